@@ -1,10 +1,10 @@
 package com.jalrolia.gamepower.game;
 
-import d.a.k;
+import io.reactivex.Observable;
 
-import j.z.e_2;
-import j.z.q;
-import j.z.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -14,51 +14,51 @@ import java.util.Map;
  */
 public interface GameApi {
 
-    @e_2("apiv2/v3/game/releaselist/list")
-    k<String> getReleaseList(@s Map<String, String> params);
+    @GET("apiv2/v3/game/releaselist/list")
+    Observable<String> getReleaseList(@QueryMap Map<String, String> params);
 
 
-    @e_2("apiv2/v3/game/official/review/list")
-    k<String> getOfficialReviewList(@s Map<String, String> params);
+    @GET("apiv2/v3/game/official/review/list")
+    Observable<String> getOfficialReviewList(@QueryMap Map<String, String> params);
 
     //购买链接
-    @e_2("apiv2/v3/game/{productId}/buyLink")
-    k<String> getBuyLink(@q("productId") int productId, @s Map<String, String> params);
+    @GET("apiv2/v3/game/{productId}/buyLink")
+    Observable<String> getBuyLink(@Path("productId") int productId, @QueryMap Map<String, String> params);
 
     //游戏配置
-    @e_2("apiv2/v3/game/{game_id}/config")
-    k<String> getGameConfig(@q("game_id") String gameId);
+    @GET("apiv2/v3/game/{game_id}/config")
+    Observable<String> getGameConfig(@Path("game_id") String gameId);
 
     //排行榜
-    @e_2("apiv2/v3/game/leaderboard/list")
-    k<String> getLeaderboardList(@s Map<String, String> params);
+    @GET("apiv2/v3/game/leaderboard/list")
+    Observable<String> getLeaderboardList(@QueryMap Map<String, String> params);
 
     /**
      * This path starts with steam/ instead of apiv2/v3/. Its id is an int, while
      * getSupportedLanguages passes its id as a String.
      */
-    @e_2("steam/game/{id}/detail-description")
-    k<String> getGameDescription(@q("id") int id);
+    @GET("steam/game/{id}/detail-description")
+    Observable<String> getGameDescription(@Path("id") int id);
 
     //游戏难度
-    @e_2("apiv2/v3/game/{game_id}/difficulty")
-    k<String> getGameDifficulty(@q("game_id") String gameId);
+    @GET("apiv2/v3/game/{game_id}/difficulty")
+    Observable<String> getGameDifficulty(@Path("game_id") String gameId);
 
 
     //游戏时长
-    @e_2("apiv2/v3/game/{game_id}/playtime")
-    k<String> getGamePlaytime(@q("game_id") String gameId);
+    @GET("apiv2/v3/game/{game_id}/playtime")
+    Observable<String> getGamePlaytime(@Path("game_id") String gameId);
 
     //支持语言
-    @e_2("steam/game/{id}/supported-languages")
-    k<String> getSupportedLanguages(@q("id") String id);
+    @GET("steam/game/{id}/supported-languages")
+    Observable<String> getSupportedLanguages(@Path("id") String id);
 
 
     /**
      * 获取游戏简介
      */
-    @e_2("apiv2/v3/game/{productId}/about")
-    k<String> getGameAbout(@q("productId") int productId, @s Map<String, String> params);
+    @GET("apiv2/v3/game/{productId}/about")
+    Observable<String> getGameAbout(@Path("productId") int productId, @QueryMap Map<String, String> params);
 
 
     /**
@@ -66,6 +66,6 @@ public interface GameApi {
      *
      * @param productId 产品 ID
      */
-    @e_2("steam/game/{productId}")
-    k<String> getSteamGame(@q("productId") int productId);
+    @GET("steam/game/{productId}")
+    Observable<String> getSteamGame(@Path("productId") int productId);
 }

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.jalrolia.gamepower.utils.ServerTimeStore;
 
-import f.Headers;
-import f.Interceptor;
-import f.Request;
-import f.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Date;
