@@ -4,7 +4,7 @@
 # make R for the app, for com.jalrolia.steampro and for every AAR's package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=$(realpath -m "${1:-target}")
 rm -rf $t/aar $t/generated-sources/r $t/test-aar-classes
 mkdir -p $t/aar $t/classes $t/test-aar-classes $t/generated-sources/r $t/test-classes/com/android/tools
 res_args=()
@@ -38,10 +38,9 @@ extra=$(IFS=:; echo "${packages[*]}:com.jalrolia.steampro")
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -F $t/resources.ap_
-abs=$(pwd)
 pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -n 1)
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOF
-android_resource_apk=$abs/$t/resources.ap_
-android_merged_manifest=$abs/src/main/AndroidManifest.xml
+android_resource_apk=$t/resources.ap_
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=$pkg
 EOF
