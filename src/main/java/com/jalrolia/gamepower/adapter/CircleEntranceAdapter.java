@@ -16,7 +16,7 @@ public class CircleEntranceAdapter extends BaseQuickAdapter<CircleBean, BaseView
     public CircleEntranceAdapter() {
         super(R.layout.item_gamecircle_platform);
         // The clicked item is cast to CircleBean, which matches the adapter's type parameter.
-        setOnItemClickListener((adapter, view, position) -> ProductNavigator.openCircle(u(), (CircleBean) adapter.getItem(position)));
+        setOnItemClickListener((adapter, view, position) -> ProductNavigator.openCircle(getContext(), (CircleBean) adapter.getItem(position)));
     }
 
     @Override
@@ -24,7 +24,7 @@ public class CircleEntranceAdapter extends BaseQuickAdapter<CircleBean, BaseView
         // five items fit across the list width
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // This uses integer division, so widths of 1080 and 1083 both give 216-pixel cells.
-        lp.width = N().get().getWidth() / 5;
+        lp.width = getWeakRecyclerView().get().getWidth() / 5;
         holder.itemView.setLayoutParams(lp);
         // The width is applied before super binds, so convert() works on an already resized view.
         super.onBindViewHolder(holder, position);
@@ -32,7 +32,7 @@ public class CircleEntranceAdapter extends BaseQuickAdapter<CircleBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, CircleBean item) {
-        ImageLoader.loadImage(u(), FormatUtils.getImageUrl(item.getLog()), (ImageView) holder.getView(R.id.iv_circle));
+        ImageLoader.loadImage(getContext(), FormatUtils.getImageUrl(item.getLog()), (ImageView) holder.getView(R.id.iv_circle));
         holder.setText( R.id.tv_circle_name, item.getName());
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
@@ -39,7 +39,7 @@ import java.util.List;
  * Binds discount game rows. Every constructor calls bindClickListeners, so clicks on the row and
  * on the delete button are handled in all variants.
  */
-public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements d_2 {
+public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements LoadMoreModule {
     private static final String DISCOUNT_GAME_REGION_FORMAT = MyApplication.formatString(R.string.format_discount_game_region);
     private Fragment hostFragment;
     private boolean goToProductPage;
@@ -78,28 +78,28 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
     }
 
     private void bindClickListeners() {
-        c(R.id.cl_discount_game, R.id.tv_discount_game_delete);
+        addChildClickViewIds(R.id.cl_discount_game, R.id.tv_discount_game_delete);
         setOnItemChildClickListener((adapter, view, position) -> {
             int viewId = view.getId();
             if (viewId != R.id.cl_discount_game) {
                 if (viewId == R.id.tv_discount_game_delete) {
-                    DiscountGameBean item = (DiscountGameBean) adapter.v().get(position);
+                    DiscountGameBean item = (DiscountGameBean) adapter.getData().get(position);
                     cancelFollow(item.getSpu_id(), position);
                 }
             } else {
-                DiscountGameBean gameInfo = (DiscountGameBean) adapter.v().get(position);
+                DiscountGameBean gameInfo = (DiscountGameBean) adapter.getData().get(position);
                 if (goToProductPage) {
-                    ProductNavigator.openProduct(u(), gameInfo.getProduct_id());
+                    ProductNavigator.openProduct(getContext(), gameInfo.getProduct_id());
                 } else {
-                    ProductNavigator.openProduct(u(), gameInfo.getSpu_id());
+                    ProductNavigator.openProduct(getContext(), gameInfo.getSpu_id());
                 }
             }
         });
     }
 
     @Override
-    protected BaseViewHolder U(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.U(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         // Bold name and strikethrough price are paint settings that survive rebinds. The OR keeps
         // the flags already on the paint.
         TextView name = holder.getView(R.id.tv_discount_game_name);
@@ -111,8 +111,8 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
 
     @Override
     @SuppressLint("DefaultLocale")
-    protected void n(BaseViewHolder holder, DiscountGameBean item) {
-        ImageLoader.load(u(), FormatUtils.imageUrl(item.getSpu_show_cover()), (ImageView) holder.getView(R.id.riv_discount_game_img));
+    protected void convert(BaseViewHolder holder, DiscountGameBean item) {
+        ImageLoader.load(getContext(), FormatUtils.imageUrl(item.getSpu_show_cover()), (ImageView) holder.getView(R.id.riv_discount_game_img));
         ImageView ivScore = holder.getView(R.id.iv_score);
         TextView tvScore = holder.getView(R.id.tv_discount_game_score);
 
@@ -126,9 +126,9 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
             llPlatforms.setVisibility(View.VISIBLE);
             if (item.getSteam_platform() != null) {
                 for (int i = 0; i < item.getSteam_platform().size(); i++) {
-                    ImageView platformImg = (ImageView) LayoutInflater.from(u()).inflate(R.layout.item_spu_type_img,
+                    ImageView platformImg = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.item_spu_type_img,
                             llPlatforms, false);
-                    ImageLoader.load(u(),
+                    ImageLoader.load(getContext(),
                             PlatformIconMapper.iconUrl(item.getSteam_platform().get(i)),
                             platformImg);
                     llPlatforms.addView(platformImg);
@@ -143,7 +143,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
                 }
                 spuTypestr.append(item.getSpuType());
 
-                TextView spuType = (TextView) LayoutInflater.from(u()).inflate(R.layout.item_spu_type, llPlatforms, false);
+                TextView spuType = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_spu_type, llPlatforms, false);
                 spuType.setText(spuTypestr.toString());
                 llPlatforms.addView(spuType);
             }
@@ -152,7 +152,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
 
         if (item.getSteamReview() != null) {
             ivScore.setVisibility(View.VISIBLE);
-            ImageLoader.load(u(), item.getSteamReview().getIcon(), ivScore);
+            ImageLoader.load(getContext(), item.getSteamReview().getIcon(), ivScore);
         } else {
             ivScore.setVisibility(View.GONE);
         }
@@ -245,7 +245,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp(20));
         layoutParams.setMargins(0,0, PlatformIconMapper.tagMargin,0);
         for (int i = 0; i < tagList.size(); i++) {
-            View tagView = LayoutInflater.from(u()).inflate(R.layout.layout_tag, null);
+            View tagView = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag, null);
             TextView tvTag = tagView.findViewById(R.id.tv_tag);
             tvTag.setTextColor(Color.parseColor("#FF646464"));
             tvTag.setBackgroundResource(R.drawable.tag_bg_light_blue);
@@ -257,23 +257,23 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
     }
 
     /**
-     * Unfollows by spu id. A true result calls Y(position) and shows a toast, false shows a
+     * Unfollows by spu id. A true result calls removeAt(position) and shows a toast, false shows a
      * failure toast, and null shows nothing.
      */
     private void cancelFollow(int gameId, final int position) {
-        HashMap params = new HashMap();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("spu_id", gameId);
         CommentApi.getInstance()
                 .unfollow(params)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(d.a.y.a_2.c())
-                .e(c.h.a.d_2.a(AndroidLifecycleScopeProvider.from(hostFragment, Lifecycle.Event.ON_DESTROY)))
-                .b(new ResponseObserver<Boolean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(hostFragment, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean object) {
                         if (object != null) {
                             if (object) {
-                                DiscountGameAdapter.this.Y(position);
+                                DiscountGameAdapter.this.removeAt(position);
                                 ToastUtils.show("已取消关注");
                             } else {
                                 ToastUtils.show("取消关注失败");

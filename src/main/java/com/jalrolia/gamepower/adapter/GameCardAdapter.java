@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -47,30 +47,30 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
         // Converted from dp once here, so every bind reuses the same pixel value for the 12 dp
         // gap.
         itemTopMargin = DensityUtils.dp2px(12);
-        this.setOnItemClickListener(new d_2() {
+        this.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 DiscountGameBean discountGameBean = (DiscountGameBean) adapter.getItem(position);
                 // Opens the detail page for the tapped card, keyed by its spu id.
-                ProductNavigator.openGameDetail(u(), discountGameBean.getSpu_id());
+                ProductNavigator.openGameDetail(getContext(), discountGameBean.getSpu_id());
 
             }
         });
-        c(R.id.ll_language, R.id.ll_difficulty, R.id.ll_playtime, R.id.ll_game_set);
+        addChildClickViewIds(R.id.ll_language, R.id.ll_difficulty, R.id.ll_playtime, R.id.ll_game_set);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, DiscountGameBean bean) {
         ConstraintLayout cl_content = helper.getView(R.id.cl_content);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) cl_content.getLayoutParams();
-        // Only a card for which G(bean) returns 0 loses its top margin; every other card gets the
+        // Only a card for which getItemPosition(bean) returns 0 loses its top margin; every other card gets the
         // 12 dp gap.
-        if (G(bean) == 0) {
+        if (getItemPosition(bean) == 0) {
             layoutParams.topMargin = 0;
         } else {
             layoutParams.topMargin = itemTopMargin;
         }
-        ImageLoader.load(u(), FormatUtils.formatImageUrl(bean.getSpu_show_cover()), (ImageView) helper.getView(R.id.riv_discount_game_img));
+        ImageLoader.load(getContext(), FormatUtils.formatImageUrl(bean.getSpu_show_cover()), (ImageView) helper.getView(R.id.riv_discount_game_img));
         ImageView iv_score = helper.getView(R.id.iv_score);
         TextView score = helper.getView(R.id.tv_discount_game_score);
         LinearLayout ll_msg = helper.getView(R.id.ll_msg);
@@ -80,7 +80,7 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
         TextView ll_playtime_tv = helper.getView(R.id.tv_duration);
         if (bean.getSteamReview() != null) {
             iv_score.setVisibility(View.VISIBLE);
-            ImageLoader.load(u(), bean.getSteamReview().getIcon(), iv_score);
+            ImageLoader.load(getContext(), bean.getSteamReview().getIcon(), iv_score);
         } else {
             iv_score.setVisibility(View.GONE);
         }
@@ -98,8 +98,8 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
             ll_platforms.setVisibility(View.VISIBLE);
             if (bean.getSteam_platform() != null) {
                 for (int i = 0; i < bean.getSteam_platform().size(); i++) {
-                    ImageView imageView = (ImageView) LayoutInflater.from(u()).inflate(R.layout.item_spu_type_img, ll_platforms, false);
-                    ImageLoader.load(u(), PlatformIconMapper.getPlatformIcon(bean.getSteam_platform().get(i)), imageView);
+                    ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.item_spu_type_img, ll_platforms, false);
+                    ImageLoader.load(getContext(), PlatformIconMapper.getPlatformIcon(bean.getSteam_platform().get(i)), imageView);
                     ll_platforms.addView(imageView);
                 }
             }
@@ -111,7 +111,7 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
                     words.append("|");
                 }
                 words.append(bean.getSpuType());
-                TextView textView = (TextView) LayoutInflater.from(u()).inflate(R.layout.item_spu_type, ll_platforms, false);
+                TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_spu_type, ll_platforms, false);
                 textView.setText(words.toString());
                 ll_platforms.addView(textView);
             }
@@ -223,7 +223,7 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
                     new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, DensityUtils.dp2px(20));
             mLayoutParams.setMargins(0, 0, PlatformIconMapper.tagGapCard, 0);
             for (int i = 0; i < data.size(); i++) {
-                View tagTv = LayoutInflater.from(u()).inflate(R.layout.layout_tag, null);
+                View tagTv = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag, null);
 
                 TextView tv = tagTv.findViewById(R.id.tv_tag);
                 // Colors arrive as hex without "#". Color.parseColor throws

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.b_2;
-import com.chad.library.adapter.base.e.f_2;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hwangjr.rxbus.RxBus;
 import com.jalrolia.gamepower.R;
@@ -35,18 +35,18 @@ import java.util.List;
 /**
  * 游戏详情评论适配器
  */
-public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailCommentBean, BaseViewHolder> implements d_2 {
+public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailCommentBean, BaseViewHolder> implements LoadMoreModule {
 
     private String gameName;
 
     public GameDetailCommentAdapter(boolean isHotComment) {
         // The flag only chooses which item layout is inflated.
         super(isHotComment ? R.layout.adapter_comment_game_detail_hot : R.layout.adapter_comment_game_detail);
-        c(R.id.ll_item, R.id.ll_like);
-        this.setOnItemChildClickListener(new b_2() {
+        addChildClickViewIds(R.id.ll_item, R.id.ll_like);
+        this.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                GameDetailCommentBean gameDetailCommentBean = (GameDetailCommentBean) v().get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                GameDetailCommentBean gameDetailCommentBean = (GameDetailCommentBean) getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_item:
                         // The name is taken from the first tapped comment when none is set, then
@@ -66,14 +66,14 @@ public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailComment
                         // change only when updateLikeState is called.
                         RxBusEvent.CommentOperateEvent event = new RxBusEvent.CommentOperateEvent(
                                 gameDetailCommentBean.getId(), gameDetailCommentBean.getIs_like() == 1 ? 2 : 1, position);
-                        RxBus.a().h("update_gamedetail_like", event);
+                        RxBus.get().post("update_gamedetail_like", event);
                         break;
                 }
             }
         });
-        this.setOnItemLongClickListener(new f_2() {
+        this.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 GameDetailCommentBean item = (GameDetailCommentBean) adapter.getItem(position);
                 // Copies the content only when it is non-empty; returns false either way.
                 if (!TextUtils.isEmpty(item.getContent())) {
@@ -90,7 +90,7 @@ public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailComment
         helper.setText(R.id.tv_game_comment_name, item.getNickname());
         // The int cast keeps only the low 32 bits of update_time.
         helper.setText(R.id.tv_comment_detail_release_time, FormatUtils.formatReleaseTime((int) item.getUpdate_time()));
-        ImageLoader.load(u(), item.getImg(), (ImageView) helper.getView(R.id.riv_game_comment_head));
+        ImageLoader.load(getContext(), item.getImg(), (ImageView) helper.getView(R.id.riv_game_comment_head));
         helper.setText(R.id.tv_game_comment_details, item.getContent());
         // Tags follow a fixed order: progress, difficulty, length. Empty formatter results are
         // skipped, so there are zero to three tags.
@@ -137,9 +137,9 @@ public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailComment
         // Finds the first comment with this id and stops there. State 1 adds one like; any other
         // state subtracts one and is stored as is_like as given. An unknown id changes nothing. A
         // match redraws the whole list.
-        if (v().size() > 0) {
-            for (int i = 0; i < v().size(); i++) {
-                GameDetailCommentBean bean = v().get(i);
+        if (getData().size() > 0) {
+            for (int i = 0; i < getData().size(); i++) {
+                GameDetailCommentBean bean = getData().get(i);
                 if (bean.getId() == id) {
                     int likeNum = bean.getLike_num();
                     bean.setLike_num(state == 1 ? likeNum + 1 : likeNum - 1);
@@ -179,7 +179,7 @@ public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailComment
                 new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, DensityUtils.dp2px(20));
         mLayoutParams.setMargins(0, 0, PlatformIconMapper.tagGapComment, 0);
         for (int i = 0; i < data.size(); i++) {
-            View tagTv = LayoutInflater.from(u()).inflate(R.layout.layout_tag, null);
+            View tagTv = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag, null);
             TextView tv = tagTv.findViewById(R.id.tv_tag);
             tv.setTextColor(Color.parseColor("#7E7F81"));
             tv.setBackgroundResource(R.drawable.bg_comment_reivew_st);

@@ -57,10 +57,10 @@ public class GameDetailImgPreviewAdapter extends BaseQuickAdapter<ImgPreviewEnti
     protected void convert(BaseViewHolder helper, ImgPreviewEntity item) {
         // Video items show the play icon over the movie thumbnail; pictures hide it.
         if (item.isVideo()) {
-            ImageLoader.load(u(), item.getMovieBean().getThumbnail(), (ImageView) helper.getView(R.id.riv_preview_img));
+            ImageLoader.load(getContext(), item.getMovieBean().getThumbnail(), (ImageView) helper.getView(R.id.riv_preview_img));
             helper.setVisible(R.id.iv_preview_play, true);
         } else {
-            ImageLoader.load(u(), item.getPictureBean().getThumbnail(), (ImageView) helper.getView(R.id.riv_preview_img));
+            ImageLoader.load(getContext(), item.getPictureBean().getThumbnail(), (ImageView) helper.getView(R.id.riv_preview_img));
             helper.setVisible(R.id.iv_preview_play, false);
         }
     }

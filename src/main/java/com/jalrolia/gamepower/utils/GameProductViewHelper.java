@@ -107,14 +107,14 @@ public class GameProductViewHelper {
 
     private static LineDataSet createPriceDataSet(List<Entry> values, int lineColor, ValueFormatter yValueFormatter, String lineLabel) {
         LineDataSet lineDataSet = new LineDataSet(values, lineLabel);
-        lineDataSet.W0(lineColor);
-        lineDataSet.o1(lineColor);
-        lineDataSet.h1(lineColor);
-        lineDataSet.J(lineColor);
-        lineDataSet.m0(8f);
+        lineDataSet.setColor(lineColor);
+        lineDataSet.setCircleColor(lineColor);
+        lineDataSet.setHighLightColor(lineColor);
+        lineDataSet.setValueTextColor(lineColor);
+        lineDataSet.setValueTextSize(8f);
 
-        lineDataSet.p1(false);
-        lineDataSet.m1(1.3f);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setLineWidth(1.3f);
         // Stepped mode holds each price flat until the next point, which fits prices that stay
         // fixed until they change.
         lineDataSet.setMode(LineDataSet.Mode.STEPPED);
@@ -213,7 +213,7 @@ public class GameProductViewHelper {
      * lists add no line.
      */
     private static void drawHistoryChart(LineChart lineChart, List<List<GameDetailPriceBean>> lists, List<String> strings, List<Integer> platforms) {
-        lineChart.g();
+        lineChart.clear();
 
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // ARGB with zero alpha, so the border enabled below draws nothing visible.
@@ -221,36 +221,36 @@ public class GameProductViewHelper {
         int lineColor = Color.parseColor("#bbbdc1");
 
         YAxis yAxisRight = lineChart.getAxisRight();
-        yAxisRight.g(false);
+        yAxisRight.setEnabled(false);
 
         YAxis yAxisLeft = lineChart.getAxisLeft();
         yAxisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yAxisLeft.F(borderColor);
+        yAxisLeft.setAxisLineColor(borderColor);
 
-        yAxisLeft.k(10f, 10f, 0f);
-        yAxisLeft.J(lineColor);
-        yAxisLeft.h(lineColor);
-        yAxisLeft.K(3);
-        yAxisLeft.f0(15f);
-        yAxisLeft.e0(30f);
+        yAxisLeft.enableGridDashedLine(10f, 10f, 0f);
+        yAxisLeft.setGridColor(lineColor);
+        yAxisLeft.setTextColor(lineColor);
+        yAxisLeft.setLabelCount(3);
+        yAxisLeft.setSpaceBottom(15f);
+        yAxisLeft.setSpaceTop(30f);
 
         final XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.G(true);
-        xAxis.K(4);
-        xAxis.h(lineColor);
-        xAxis.H(false);
-        xAxis.F(borderColor);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setLabelCount(4);
+        xAxis.setTextColor(lineColor);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(borderColor);
 
         Description description = new Description();
-        description.g(false);
+        description.setEnabled(false);
 
         lineChart.setDrawBorders(true);
         lineChart.setBorderWidth(0.5f);
         lineChart.setBorderColor(borderColor);
 
         Legend legend = lineChart.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
 
         lineChart.setPinchZoom(false);
         lineChart.setDoubleTapToZoomEnabled(false);
@@ -265,7 +265,7 @@ public class GameProductViewHelper {
         lineChart.invalidate();
         LineData data = new LineData();
 
-        data.u(true);
+        data.setHighlightEnabled(true);
         for (int j = 0; j < strings.size(); j++) {
             List<GameDetailPriceBean> beans = lists.get(j);
             if (lists != null && beans != null) {
@@ -327,11 +327,11 @@ public class GameProductViewHelper {
                     colors.add(color);
                     //绘制官方折扣折线
                     LineDataSet officialDataSet = createPriceDataSet(officialValues, color, yValueFormatter, strings.get(j) + ":" + symbol);
-                    officialDataSet.i1(false);
-                    officialDataSet.h1(Color.parseColor("#d2d2d2"));
-                    officialDataSet.j1(false);
-                    officialDataSet.Z0(false);
-                    data.a(officialDataSet);
+                    officialDataSet.setDrawHorizontalHighlightIndicator(false);
+                    officialDataSet.setHighLightColor(Color.parseColor("#d2d2d2"));
+                    officialDataSet.setDrawVerticalHighlightIndicator(false);
+                    officialDataSet.setDrawValues(false);
+                    data.addDataSet(officialDataSet);
 
                     LineChartMarkViewMore markerView = new LineChartMarkViewMore(lineChart.getContext());
                     // The marker is rebuilt for each region and the last one wins. It gets every
@@ -391,7 +391,7 @@ public class GameProductViewHelper {
                 count = product.getSteam_features().size() - 5;
             }
             infoAdapter.setMoreCount(count);
-            infoAdapter.q0(list);
+            infoAdapter.setList(list);
             infoAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -707,7 +707,7 @@ public class GameProductViewHelper {
                         }
                         List<GameDetailPriceBean> list = new ArrayList<>();
                         list.add(product.getPrice_list().get(finalJ));
-                        game_price_adapter.q0(list);
+                        game_price_adapter.setList(list);
                     }
                 });
                 llLocalPriceTab.addView(reTagView);
@@ -722,7 +722,7 @@ public class GameProductViewHelper {
             // The list starts with the first region, matching the tab selected at j == 0.
             List<GameDetailPriceBean> list = new ArrayList<>();
             list.add(product.getPrice_list().get(0));
-            game_price_adapter.q0(list);
+            game_price_adapter.setList(list);
         } else {
             rv_price.setVisibility(View.GONE);
             llLocalPriceTab.setVisibility(View.GONE);

@@ -75,4 +75,8 @@ public class AddWishFailDialog extends CenterPopupView {
     protected int getImplLayoutId() {
         return R.layout.dialog_add_wish_fail;
     }
+
+    public interface OnClickConfirmListener {
+        void switchAccount();
+    }
 }

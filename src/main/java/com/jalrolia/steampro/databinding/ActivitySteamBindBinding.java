@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.jalrolia.steampro.LollipopFixedWebView;
+import com.jalrolia.gamepower.widget.other.LollipopFixedWebView;
 import com.jalrolia.steampro.R;
 
 /**

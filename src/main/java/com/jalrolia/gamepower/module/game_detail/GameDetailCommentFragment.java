@@ -123,12 +123,12 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initParams() {
         productId = getActivity().getIntent().getIntExtra("product_id", 0);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The stub is looked up by hand rather than bound. inflate() may run only once per stub,
         // since a second call throws, so playedView guards it.
         viewStubPlayed = getView().findViewById(R.id.vs_played);
@@ -316,7 +316,7 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
      * The host activity must be a GameProductActivity, or the cast throws.
      */
     @Override
-    protected void loadProductInfo() {
+    protected void initData() {
         gameProduct = ((GameProductActivity) getActivity()).getProduct();
         bindGameProduct(gameProduct);
         pageLoader.autoRefresh();
@@ -326,7 +326,7 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
      * The first loader is bound to vgnAdapter, matching the default sourceType of 2.
      */
     @Override
-    protected void createPageLoader() {
+    protected void initListener() {
         pageLoader = new PageLoader(srl_article_comment_refresh, vgnAdapter, new PageLoader.OnLoadListener() {
             @Override
             public void onLoadMore() {
@@ -467,13 +467,13 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Paired with the call in onDestroyView, once per view lifetime.
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroyView();
     }
 

@@ -10,7 +10,7 @@ import com.jalrolia.gamepower.bean.GameDetailCommentBean;
 import com.jalrolia.gamepower.bean.SteamReview;
 import com.jalrolia.gamepower.utils.ToastUtils;
 
-import d.a.s.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,20 +21,20 @@ import java.util.Map;
  * calls must come in pairs.
  */
 public class GameDetailPresenterImpl implements GameDetailPresenter {
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private GameDetailView view;
 
     @Override
     public void attachView(@NonNull GameDetailView view) {
         this.view = view;
-        RxBus.a().i(this);
+        RxBus.get().register(this);
     }
 
     @Override
     public void detachView() {
         disposables.dispose();
 
-        RxBus.a().j(this);
+        RxBus.get().unregister(this);
     }
     @Override
     public void loadComments(int productId, int page) {
@@ -44,10 +44,10 @@ public class GameDetailPresenterImpl implements GameDetailPresenter {
         param.put("page_size", 20);
 
         GameApi.getInstance().getSteamReviews(param)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(d.a.y.a_2.c())
-                .e(view.bindAutoDispose())
-                .b(new ResponseObserver<List<SteamReview>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<List<SteamReview>>() {
                     @Override
                     public void onSuccess(List<SteamReview> reviews) {
                         // A null list is dropped: the view is told neither of data nor of an
@@ -81,10 +81,10 @@ public class GameDetailPresenterImpl implements GameDetailPresenter {
         param.put("page_size", 20);
 
         CommentApi.getInstance().getGameComments(productId, param)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(d.a.y.a_2.c())
-                .e(view.bindAutoDispose())
-                .b(new ResponseObserver<List<GameDetailCommentBean>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<List<GameDetailCommentBean>>() {
                     @Override
                     public void onSuccess(List<GameDetailCommentBean> reviews) {
                         if (view != null && reviews != null) {
@@ -110,8 +110,8 @@ public class GameDetailPresenterImpl implements GameDetailPresenter {
         param.put("operate", operate);
 
         CommentApi.getInstance().operateReview(param)
-                .e(view.bindAutoDispose())
-                .b(new ResponseObserver<Boolean>() {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         // A null result does nothing. True updates the view and false shows a

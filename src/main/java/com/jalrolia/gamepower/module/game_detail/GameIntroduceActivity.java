@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.h.a.d_2;
+import com.uber.autodispose.AutoDispose;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -49,21 +49,21 @@ public class GameIntroduceActivity extends BaseActivity {
     private String gameName;
 
     @Override
-    protected void parseIntent() {
-        super.parseIntent();
+    protected void initParams() {
+        super.initParams();
         // initView uses this as the title. It is null if the "game_detail_name" extra is missing.
         gameName = getIntent().getStringExtra("game_detail_name");
     }
 
     @Override
-    protected void loadContent() {
+    protected void initData() {
         // Every later line dereferences bean, so a missing "game_intoduce" extra throws a
         // NullPointerException here.
         GameIntoduceBean bean = getIntent().getParcelableExtra("game_intoduce");
         BaseQuickAdapter<GameIntoduceBean,BaseViewHolder> adapter = new GameIntroduceAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The header is inflated without a parent and then handed to the adapter through
-        // adapter.m0 before the adapter is attached.
+        // adapter.setHeaderView before the adapter is attached.
         View view = LayoutInflater.from(context).inflate(R.layout.item_game_introduce_desc_web, null, false);
         TextView tv_developer = view.findViewById(R.id.tv_developer);
         TextView tv_publisher = view.findViewById(R.id.tv_publisher);
@@ -119,7 +119,7 @@ public class GameIntroduceActivity extends BaseActivity {
         BrowserUtil.configureSettings(settings);
         // A transparent background lets the list's background show behind the HTML.
         webView.setBackgroundColor(Color.TRANSPARENT);
-        adapter.m0(view);
+        adapter.setHeaderView(view);
         recyclerView.setAdapter(adapter);
         webView.setWebViewClient(new WebViewClient() {
             // links inside the description are not followed
@@ -130,7 +130,7 @@ public class GameIntroduceActivity extends BaseActivity {
         });
         // The request is scoped to ON_DESTROY through AndroidLifecycleScopeProvider, so its result
         // is tied to this activity's lifetime.
-        GameApi.getInstance().getIntroduction(bean.getId()).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).b(new ResponseObserver<String>() {
+        GameApi.getInstance().getIntroduction(bean.getId()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new ResponseObserver<String>() {
 
             @Override
             public void onSuccess(String s) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.h.a.d_2;
+import com.uber.autodispose.AutoDispose;
 
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -48,8 +48,8 @@ public class GameOwnFragment extends BaseFragment {
     private int userId;
 
     @Override
-    protected void parseArguments() {
-        super.parseArguments();
+    protected void initParams() {
+        super.initParams();
         // getArguments() must be non-null. A missing "id" yields 0, and then no user_id is sent.
         userId = getArguments().getInt("id");
     }
@@ -62,10 +62,10 @@ public class GameOwnFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // Paired with RxBus.get().j(this) in onDestroy. The @Subscribe method syncOwn depends on
+        // Paired with RxBus.get().unregister(this) in onDestroy. The @Subscribe method syncOwn depends on
         // this call.
-        RxBus.get().i(this);
-        adapter = new GameOwnAdapter();
+        RxBus.get().register(this);
+        adapter = new GameOwnAdapter(this);
         recyclerview.setLayoutManager(new GridLayoutManager(getContext(),2));
         recyclerview.addItemDecoration(new GridSpacItemDecoration());
         recyclerview.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class GameOwnFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -114,8 +114,8 @@ public class GameOwnFragment extends BaseFragment {
             map.put("user_id",userId);
         }
         CollectionService.getInstance().getOwnList(map)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new ResponseObserver<List<DiscountGameBean>>(){
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<List<DiscountGameBean>>(){
                     @Override
                     public void onSuccess(List<DiscountGameBean> list) {
                         // handleData decides whether this page replaces the list (onReplace) or
@@ -123,13 +123,13 @@ public class GameOwnFragment extends BaseFragment {
                         pageLoader.handleData(list, new PageLoader.DataCallback() {
                             @Override
                             public void onReplace() {
-                                adapter.q0(list);
-                                adapter.g0(R.layout.view_data_empty);
+                                adapter.setList(list);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
                             public void onAppend() {
-                                adapter.e(list);
+                                adapter.addData(list);
                             }
                         });
                     }

@@ -34,20 +34,20 @@ public class GamePriceActivity extends BaseActivity {
 
 
     @Override
-    protected void parseIntent() {
-        // This is null when the extra is missing, and loadContent then shows the empty layout.
+    protected void initParams() {
+        // This is null when the extra is missing, and initData then shows the empty layout.
         priceList = getIntent().getParcelableArrayListExtra("game_price_list");
         // -1 when the extra is absent. It is passed to the adapter as is.
         platformId = getIntent().getIntExtra("platform_id", -1);
     }
 
     @Override
-    protected void loadContent() {
+    protected void initData() {
         // A null list and an empty list both get the empty layout.
         if (priceList == null || priceList.isEmpty()){
-            adapter.g0(R.layout.view_data_empty);
+            adapter.setEmptyView(R.layout.view_data_empty);
         }else {
-            adapter.r0(priceList);
+            adapter.setNewInstance(priceList);
         }
     }
 
@@ -61,7 +61,7 @@ public class GamePriceActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         tv_title.getPaint().setFakeBoldText(true);
-        // loadContent dereferences adapter, so it relies on initView having created it.
+        // initData dereferences adapter, so it relies on initView having created it.
         if (adapter == null) {
             adapter = new GameDetailPriceAdapter(platformId);
             adapter.setKeyword(gameName);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.h.a.d_2;
+import com.uber.autodispose.AutoDispose;
 
 import com.hwangjr.rxbus.RxBus;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -52,8 +52,8 @@ public class GameWanttoFragment extends BaseFragment {
     private int currentPosition;
 
     @Override
-    protected void parseArguments() {
-        super.parseArguments();
+    protected void initParams() {
+        super.initParams();
         userId = getArguments().getInt("id");
     }
 
@@ -64,7 +64,7 @@ public class GameWanttoFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         adapter = new DepreciateManagerAdapter();
         // Controls stay only when userId equals the signed-in user. A missing "id" argument gives
         // 0.
@@ -135,7 +135,7 @@ public class GameWanttoFragment extends BaseFragment {
                 @Override
                 public void onSelected() {
                     // currentPosition is the row whose notice switch opened the menu.
-                    DiscountGameBean bean = adapter.v().get(currentPosition);
+                    DiscountGameBean bean = adapter.getData().get(currentPosition);
                     bean.setNotice_type(Integer.parseInt(((PersonalActivity) getActivity()).getDropDownMenu().getCurSelectItem().getMenuId()));
                     // A non-null payload lets the adapter do a partial rebind of just this row.
                     adapter.notifyItemChanged(currentPosition,"");
@@ -161,8 +161,8 @@ public class GameWanttoFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Paired with RxBus.get().i(this) in initView.
-        RxBus.get().j(this);
+        // Paired with RxBus.get().register(this) in initView.
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -175,20 +175,20 @@ public class GameWanttoFragment extends BaseFragment {
             map.put("user_id",userId);
         }
         CollectionService.getInstance().getWantList(map)
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new ResponseObserver<List<DiscountGameBean>>(){
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<List<DiscountGameBean>>(){
                     @Override
                     public void onSuccess(List<DiscountGameBean> list) {
                         pageLoader.handleData(list, new PageLoader.DataCallback() {
                             @Override
                             public void onReplace() {
-                                adapter.q0(list);
-                                adapter.g0(R.layout.view_data_empty);
+                                adapter.setList(list);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
                             public void onAppend() {
-                                adapter.e(list);
+                                adapter.addData(list);
                             }
                         });
                     }
@@ -208,8 +208,8 @@ public class GameWanttoFragment extends BaseFragment {
         showLoading(true, false);
         Map<String,Object> map = new HashMap<>();
         map.put("product_id", productId);
-        CollectionService.getInstance().addWant(map).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new ResponseObserver<Boolean>(){
+        CollectionService.getInstance().addWant(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<Boolean>(){
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // A false response leaves the row unchanged and shows no message.
@@ -234,13 +234,13 @@ public class GameWanttoFragment extends BaseFragment {
         showLoading(true, false);
         Map<String,Object> map = new HashMap<>();
         map.put("product_id", productId);
-        CollectionService.getInstance().removeWant(map).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new ResponseObserver<Boolean>(){
+        CollectionService.getInstance().removeWant(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<Boolean>(){
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (aBoolean){
                             // The row is removed only when the server returns true.
-                            adapter.b0(position);
+                            adapter.removeAt(position);
                         }
                         hideLoading();
                     }
@@ -258,8 +258,8 @@ public class GameWanttoFragment extends BaseFragment {
         showLoading(true, false);
         Map<String,Object> map = new HashMap<>();
         map.put("notice_list", jsonList);
-        CollectionService.getInstance().updateNotice(map).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new ResponseObserver<Boolean>() {
+        CollectionService.getInstance().updateNotice(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         ToastUtils.showToast("设置成功");

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.h.a.d_2;
+import com.uber.autodispose.AutoDispose;
 
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.SteamCommentAdapter;
 import com.jalrolia.gamepower.api.GameApi;
@@ -18,13 +18,13 @@ import com.jalrolia.gamepower.base.ResponseObserver;
 import com.jalrolia.gamepower.bean.SteamReview;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
-import d.a.y.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.widget.list.refresh.helper.RefreshHelper;
+import common.ui.widget.base.helper.RefreshHelper;
 
 /**
  * Lists Steam reviews for one product, 20 per page. The page number always comes from
@@ -102,10 +102,10 @@ public class SteamCommentActivity extends BaseActivity {
         param.put("page", refreshHelper.getPage());
         param.put("page_size", 20);
         GameApi.getInstance().getSteamReviews(param)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(a_2.c())
-                .e(d_2.a(b_2.g(this, Lifecycle.Event.ON_DESTROY)))
-                .b(new ResponseObserver<List<SteamReview>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<List<SteamReview>>() {
                     @Override
                     public void onSuccess(List<SteamReview> reviews) {
                         // handleData decides which callback runs. Both callbacks receive the same
@@ -113,13 +113,13 @@ public class SteamCommentActivity extends BaseActivity {
                         refreshHelper.handleData(reviews, new RefreshHelper.PageCallback() {
                             @Override
                             public void onFirstPage() {
-                                adapter.q0(reviews);
-                                adapter.g0(R.layout.view_data_empty);
+                                adapter.setList(reviews);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
                             public void onNextPage() {
-                                adapter.e(reviews);
+                                adapter.addData(reviews);
                             }
                         });
 

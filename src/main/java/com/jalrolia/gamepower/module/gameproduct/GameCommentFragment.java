@@ -107,18 +107,18 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
     private int selectedIndex;
 
     @Override
-    protected void loadData( ) {
+    protected void initData( ) {
         adapter.refresh();
     }
 
     @Override
-    protected void readProductId( ) {
+    protected void initParams( ) {
         getActivity().getIntent().getIntExtra("product_id", 0);
 
     }
 
     @Override
-    protected int getLayoutResId( ) {
+    protected int getLayoutId( ) {
         return R.layout.layout_gamedetail_hot_comment;
     }
 
@@ -136,11 +136,11 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
             menuItems = new ArrayList<>();
             menuItems.add(new DropDownMenuBean("hot", "热门"));
             menuItems.add(new DropDownMenuBean("latest", "最新"));
-            pop_filter_composite.bind(linFilter, tvFilter, iv_filter);
+            pop_filter_composite.setAnchorViews(linFilter, tvFilter, iv_filter);
 
             // Runs after a sort item is picked. It shows the chosen name, closes the popup and
             // reloads the list.
-            pop_filter_composite.setData(menuItems, () -> {
+            pop_filter_composite.setMenuData(menuItems, () -> {
                 String sortId = pop_filter_composite.getCurSelectItem().getMenuId();
                 tvFilter.setText(pop_filter_composite.getCurSelectItem().getMenuName());
                 pop_filter_composite.dismiss();
@@ -212,7 +212,7 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
         if (commentOperateEvent.getNum() == -1) {
             return;
         }
-        presenter.voteComment(commentOperateEvent.getReviewId(), commentOperateEvent.getOperate());
+        presenter.voteReview(commentOperateEvent.getReviewId(), commentOperateEvent.getOperate());
     }
 
 }

@@ -142,7 +142,7 @@ public class GameDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The stub is looked up here rather than bound, and it must be found before initData
         // inflates it, since the stub leaves the hierarchy after inflation.
         playedStub = getView().findViewById(R.id.vs_played);
@@ -161,7 +161,7 @@ public class GameDetailFragment extends BaseFragment {
         tvPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProductNavigator.previewImages(view.getContext(), bannerAdapter.v());
+                ProductNavigator.previewImages(view.getContext(), bannerAdapter.getData());
             }
         });
 
@@ -203,7 +203,7 @@ public class GameDetailFragment extends BaseFragment {
                 // full image.
                 List<String> strings = new ArrayList<>();
                 for (int i = 0; i < bannerAdapter.getItemCount(); i++) {
-                    ImgPreviewEntity imgPreviewEntity = bannerAdapter.v().get(i);
+                    ImgPreviewEntity imgPreviewEntity = bannerAdapter.getData().get(i);
                     if (imgPreviewEntity.isVideo()) {
                         strings.add(imgPreviewEntity.getMovieBean().getThumbnail());
                     } else {
@@ -227,8 +227,8 @@ public class GameDetailFragment extends BaseFragment {
                 // Loading is hidden in both onSuccess and onError; dropping either would leave the
                 // overlay showing.
                 GameApi.getService().getSupportedLanguages(String.valueOf(getGameProduct().getSpu_id()))
-                        .e(c.h.a.d_2.a(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
-                        .b(new ResponseObserver<List<SupportedLanguage>>() {
+                        .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
+                        .subscribe(new ResponseObserver<List<SupportedLanguage>>() {
                             @Override
                             public void onSuccess(List<SupportedLanguage> languages) {
 
@@ -255,15 +255,15 @@ public class GameDetailFragment extends BaseFragment {
             public void onClick(View view) {
                 showLoading(false);
                 GameApi.getService().getGameConfig(getGameProduct().getSpu_id()+"")
-                        .e(c.h.a.d_2.a(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
-                        .b(new ResponseObserver<GameConfigBean>() {
+                        .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
+                        .subscribe(new ResponseObserver<GameConfigBean>() {
                             @Override
                             public void onSuccess(GameConfigBean bean) {
                                 hideLoading();
                                 XPopup.Builder builder1=  new XPopup.Builder(getContext());
                                 BasePopupView configPop=new GameConfigPop(getContext(),bean);
-                                builder1.a(configPop);
-                                configPop.D();
+                                builder1.asCustom(configPop);
+                                configPop.show();
                             }
 
                             @Override
@@ -297,7 +297,7 @@ public class GameDetailFragment extends BaseFragment {
         mAdapter = new GamedetailScoreAdapter();
         mRecyclerViewScore.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerViewScore.setAdapter(mAdapter);
-        mAdapter.q0(getGameProduct().getScore());
+        mAdapter.setList(getGameProduct().getScore());
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -325,15 +325,15 @@ public class GameDetailFragment extends BaseFragment {
         recyclerView.addItemDecoration(new LineSpaceItemDecoration(
                 getContext(), 0, Color.parseColor("#f1f1f1")));
         vgnCommentAdapter = new GameDetailCommentAdapter(true);
-        vgnCommentAdapter.H().x(false);
+        vgnCommentAdapter.getLoadMoreModule().setEnableLoadMore(false);
         recyclerView.setAdapter(vgnCommentAdapter);
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_look_more_comment, null, false);
         setMoreClickListener(0, headView);
-        vgnCommentAdapter.i0(headView);
+        vgnCommentAdapter.addHeaderView(headView);
 
-        vgnCommentAdapter.q0(getGameProduct().getHotReview());
-        vgnCommentAdapter.g0(R.layout.view_data_empty_comments);
-        vgnCommentAdapter.y().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
+        vgnCommentAdapter.setList(getGameProduct().getHotReview());
+        vgnCommentAdapter.setEmptyView(R.layout.view_data_empty_comments);
+        vgnCommentAdapter.getEmptyLayout().findViewById(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ProductNavigator.openPublish(getActivity(), getGameProduct(), 2);
@@ -354,9 +354,9 @@ public class GameDetailFragment extends BaseFragment {
                 }
                 View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_look_more_comment, null, false);
                 setMoreClickListener(0, headView);
-                vgnCommentAdapter.i0(headView);
+                vgnCommentAdapter.addHeaderView(headView);
                 recyclerView.setAdapter(vgnCommentAdapter);
-                vgnCommentAdapter.q0(getGameProduct().getHotReview());
+                vgnCommentAdapter.setList(getGameProduct().getHotReview());
             }
         });
 
@@ -377,7 +377,7 @@ public class GameDetailFragment extends BaseFragment {
 
                 View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_look_more_comment, null, false);
                 setMoreClickListener(1, headView);
-                steamCommentAdapter.i0(headView);
+                steamCommentAdapter.addHeaderView(headView);
                 recyclerView.setAdapter(steamCommentAdapter);
                 if (getActivity() instanceof GameProductActivity) {
                     loadSteamReviews(((GameProductActivity) getActivity()).getProductId(), 1);
@@ -454,10 +454,10 @@ public class GameDetailFragment extends BaseFragment {
         map.put("page_size", 5);
 
         GameApi.getService().getSteamReviews(map)
-                .A(AndroidSchedulers.mainThread())
-                .K(d.a.y.a_2.c())
-                .e(c.h.a.d_2.a(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
-                .b(new ResponseObserver<List<SteamReview>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<List<SteamReview>>() {
                     @Override
                     public void onSuccess(List<SteamReview> bean) {
                         // Responses that arrive after the view is gone, or that carry a null list,
@@ -465,8 +465,8 @@ public class GameDetailFragment extends BaseFragment {
                         if (rootView == null || bean == null) {
                             return;
                         }
-                        steamCommentAdapter.q0(bean);
-                        steamCommentAdapter.g0(R.layout.view_data_empty);
+                        steamCommentAdapter.setList(bean);
+                        steamCommentAdapter.setEmptyView(R.layout.view_data_empty);
                     }
 
                     @Override
@@ -478,7 +478,7 @@ public class GameDetailFragment extends BaseFragment {
 
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -492,13 +492,13 @@ public class GameDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Paired with the call in onDestroyView, so each view lifecycle does this once.
-        RxBus.get().i(this);
+        RxBus.get().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroyView();
     }
 
@@ -529,8 +529,8 @@ public class GameDetailFragment extends BaseFragment {
             paramMap.put("operate", event.getOperate());
             CommentApi.getService()
                     .operateReview(paramMap)
-                    .e(c.h.a.d_2.a(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
-                    .b(new ResponseObserver<Boolean>() {
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(new ResponseObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean bean) {
                             if (bean == null) {

@@ -23,8 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.h.a.d_2;
-import c.h.a.m;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
@@ -65,10 +65,10 @@ import com.jalrolia.gamepower.widget.pop.SteamFeaturesPop;
 import com.jalrolia.gamepower.widget.pop.SupportedLanguagePop;
 import com.jalrolia.power.lib.widgets.ViewPagerFixed;
 
-import d.a.k;
-import d.a.s.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import io.reactivex.android.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     /**
      * Holds the share-tip timer so a newer tip can cancel the pending fade-out of an earlier one.
      */
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
     private int commentCount;
 
     @Override
@@ -139,27 +139,27 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initParams() {
+        super.initParams();
         productId = getIntent().getIntExtra("product_id", 0);
         from = getIntent().getIntExtra("from", 0);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Tabs are built only once onProductLoaded runs. Until then product is null, which the
         // more button and getCommentCount guard against.
         presenter.loadProduct(productId);
     }
 
     @Override
-    public void onProductLoaded(GameProductBean data) {
+    public void showProduct(GameProductBean data) {
         // The field must be set before setupTabs, because getCommentCount and updateBottomBar read
         // this field rather than the parameter.
         product = data;
@@ -167,9 +167,9 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
-        RxBus.get().i(this);
+    protected void initListener() {
+        super.initListener();
+        RxBus.get().register(this);
         vpGame.setInnerScroll(false);
         ivReturn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
                     }
                 });
                 builder.asCustom(pop);
-                pop.D();
+                pop.show();
             }
         });
     }
@@ -273,7 +273,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
 
     @Override
     public void onDestroy() {
-        RxBus.get().j(this);
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -304,7 +304,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
             circle.setId(product.getGroup().getGroup_id());
 
             Bundler bundle = new Bundler();
-            bundle.c("data", circle);
+            bundle.putParcelable("data", circle);
             creator.add("", CircleLocalFragment.class, bundle.get());
 
             fragmentTags.add("讨论");
@@ -322,7 +322,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
 
         if (!TextUtils.isEmpty(product.getNp_communication_id())) {
             Bundler bundle = new Bundler();
-            bundle.e("np_communication_id", product.getNp_communication_id());
+            bundle.putString("np_communication_id", product.getNp_communication_id());
             creator.add("", PsnCupFragment.class, bundle.get());
             fragmentTags.add("奖杯");
         }
@@ -431,7 +431,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         shareTitle = FormatUtils.isEmpty(product.getGame_china_name()) ? product.getGame_name() : product.getGame_china_name();
         updateBottomBar();
         // The page path carries the product id, so id 123 gives "...GameDetail?spu_id=123".
-        pop_game_detail_share.setShareData(shareTitle, product.getAttribute().getIntroduction(), product.getSpu_show_cover(), product.getShare_url(), "/package/pages/GameDetail/GameDetail?spu_id=" + getProductId(), true);
+        pop_game_detail_share.setWxShareInfo(shareTitle, product.getAttribute().getIntroduction(), product.getSpu_show_cover(), product.getShare_url(), "/package/pages/GameDetail/GameDetail?spu_id=" + getProductId(), true);
     }
 
     /**
@@ -567,8 +567,8 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         Map map = new HashMap();
         map.put("product_id", spu_id);
 
-        ((m) CollectionService.getInstance().addWish(map).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new ResponseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) CollectionService.getInstance().addWish(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         // The flag is set on success whatever Boolean comes back. It must change
@@ -592,8 +592,8 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         Map map = new HashMap();
         map.put("product_id", spu_id);
 
-        ((m) CollectionService.getInstance().removeWish(map).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new ResponseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) CollectionService.getInstance().removeWish(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         product.setIs_wish(0);
@@ -614,8 +614,8 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         Map map = new HashMap();
         map.put("product_id", spu_id);
 
-        ((m) CollectionService.getInstance().addOwn(map).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new ResponseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) CollectionService.getInstance().addOwn(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean ownfinish) {
                         // Unlike the wishlist calls, the flag and views change only when the
@@ -644,8 +644,8 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         Map map = new HashMap();
         map.put("product_id", spu_id);
 
-        ((m) CollectionService.getInstance().removeOwn(map).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new ResponseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) CollectionService.getInstance().removeOwn(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean ownfinish) {
                         if (ownfinish) {
@@ -677,9 +677,9 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         map.put("type", "4");
         map.put("type_id", String.valueOf(product.getSpu_id()));
 
-        ((m) CommentApi.getInstance().report(map).A(a_2.c()).K(d.a.y.a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new ResponseObserver<Boolean>() {
+        ((ObservableSubscribeProxy) CommentApi.getInstance().report(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         if (data) {
@@ -698,7 +698,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         return product;
     }
 
-    @com.hwangjr.rxbus.c.b_2(tags = {@com.hwangjr.rxbus.c.c_2("reloading_login_status")}, thread = com.hwangjr.rxbus.f.a_2.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("reloading_login_status")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD)
     public void reloadingLoginStatus(Object o) {
         // Reloads only when the event leaves the user logged in. After a logout the current data
         // stays on screen.
@@ -711,14 +711,14 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     /**
      * 监听是否完成评价，完成后重新获取商品数据并刷新底部栏与评测数
      */
-    @com.hwangjr.rxbus.c.b_2(tags = {@com.hwangjr.rxbus.c.c_2("update_is_rating")}, thread = com.hwangjr.rxbus.f.a_2.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("update_is_rating")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD)
     public void setIsRating(Object o) {
         // The payload must be a ReivewResultEvent, since any other type fails this cast. Events
         // for a different product are ignored.
         RxBusEvent.ReivewResultEvent event = (RxBusEvent.ReivewResultEvent) o;
         if (event.isRating() && event.getSpuId() == product.getSpu_id()) {
-            ((m) GameApi.getInstance().getProductDetail(productId).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                    .b(new ResponseObserver<GameProductBean>() {
+            ((ObservableSubscribeProxy) GameApi.getInstance().getProductDetail(productId).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                    .subscribe(new ResponseObserver<GameProductBean>() {
                         @Override
                         public void onSuccess(GameProductBean data) {
                             // A null response leaves the current product and views unchanged.
@@ -753,7 +753,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
 
     }
 
-    @com.hwangjr.rxbus.c.b_2(tags = {@com.hwangjr.rxbus.c.c_2("sync_wish")}, thread = com.hwangjr.rxbus.f.a_2.MAIN_THREAD)
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("sync_wish")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD)
     public void syncWish(Object spuId) {
         // Does nothing until the bottom bar is inflated and the product loaded. It reads the flag
         // from product, so a poster must update that flag before posting.
@@ -782,10 +782,10 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         // Cancels the earlier timer so two timers never fade the same tip.
         if (timerDisposable != null) timerDisposable.dispose();
 
-        timerDisposable = ((m) k.u(0, 5, 0, 1, TimeUnit.SECONDS)
-                .A(a_2.c())
-                .e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d(new d.a.u.d_2<Long>() {
+        timerDisposable = ((ObservableSubscribeProxy) Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The fade-out starts on the emission whose value is 4; earlier emissions
@@ -880,8 +880,8 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     public void fetchBuyLink(String country) {
         Map map = new HashMap();
         map.put("region", country);
-        ((m) GameApi.getInstance().getBuyLink(map, productId).e(d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new ResponseObserver<BuyLinkBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getBuyLink(map, productId).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new ResponseObserver<BuyLinkBean>() {
                     @Override
                     public void onSuccess(BuyLinkBean data) {
                         BrowserUtil.open(GameProductActivity.this, data.getBuyLink());

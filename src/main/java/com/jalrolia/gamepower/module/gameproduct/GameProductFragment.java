@@ -82,23 +82,23 @@ public class GameProductFragment extends BaseFragment {
             ImgPreviewEntity previewEntity = new ImgPreviewEntity(pictureBean);
             mList.add(previewEntity);
         }
-        // bannerAdapter is created in initListeners, so that must run before initData.
-        bannerAdapter.q0(mList);
-        GameProductViewHelper.bindDesc(rootView.findViewById(R.id.il_desc), product, false);
+        // bannerAdapter is created in initListener, so that must run before initData.
+        bannerAdapter.setList(mList);
+        GameProductViewHelper.bindGameDetailInfo(rootView.findViewById(R.id.il_desc), product, false);
         // ProductPriceListener has no methods, so an empty anonymous instance is all bindPrice
         // gets.
-        GameProductViewHelper.bindPrice(rootView.findViewById(R.id.il_price), product, new ProductPriceListener() {
+        GameProductViewHelper.bindPriceSection(rootView.findViewById(R.id.il_price), product, new ProductPriceListener() {
         });
-        GameProductViewHelper.bindGame(rootView.findViewById(R.id.il_game), product);
-        GameProductViewHelper.bindMore(rootView.findViewById(R.id.il_more), product, 0);
+        GameProductViewHelper.bindDiscountGameItem(rootView.findViewById(R.id.il_game), product);
+        GameProductViewHelper.bindRelatedProducts(rootView.findViewById(R.id.il_more), product, 0);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         tvPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProductNavigator.openPictures(view.getContext(), bannerAdapter.v());
+                ProductNavigator.openPictures(view.getContext(), bannerAdapter.getData());
             }
         });
         // gameName is copied into the adapter here. A later change to the field does not reach the
@@ -110,7 +110,7 @@ public class GameProductFragment extends BaseFragment {
                 // their thumbnail and pictures give the full image.
                 List<String> imgs = new ArrayList<>();
                 for (int i = 0; i < bannerAdapter.getItemCount(); i++) {
-                    ImgPreviewEntity entity = bannerAdapter.v().get(i);
+                    ImgPreviewEntity entity = bannerAdapter.getData().get(i);
                     if (entity.isVideo()) {
                         imgs.add(entity.getMovieBean().getThumbnail());
                     } else {
@@ -126,7 +126,7 @@ public class GameProductFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 }

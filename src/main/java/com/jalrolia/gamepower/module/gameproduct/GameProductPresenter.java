@@ -1,6 +1,6 @@
 package com.jalrolia.gamepower.module.gameproduct;
 
-import c.h.a.m;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import com.jalrolia.gamepower.api.GameApi;
 import com.jalrolia.gamepower.base.BasePresenter;
@@ -18,9 +18,9 @@ public class GameProductPresenter extends BasePresenter<GameProductView> {
      * get ResponseObserver's own handling.
      */
     public void loadProduct(int spuId) {
-        ((m) GameApi.getInstance().getProduct(spuId)
-                .e(view.getLifecycleProvider()))
-                .b(new ResponseObserver<GameProductBean>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getProduct(spuId)
+                .as(view.bindAutoDispose()))
+                .subscribe(new ResponseObserver<GameProductBean>() {
                     @Override
                     public void onSuccess(GameProductBean productBean) {
                         view.showProduct(productBean);

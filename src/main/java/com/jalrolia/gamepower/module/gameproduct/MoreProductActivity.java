@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.h.a.m;
-import c.i.a.a.a.c_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import common.ui.list.refresh.paging.PageLoader;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
@@ -29,20 +29,20 @@ public class MoreProductActivity extends BaseActivity {
     @BindView(R.id.rfl_layout)
     MyRefreshLayout rflLayout;
 
-    private c_2 pager;
+    private PageLoader pager;
 
     private DiscountGameAdapter adapter;
     private int gameDetailId;
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initParams() {
+        super.initParams();
         // This is 0 when the extra is absent.
         gameDetailId = getIntent().getIntExtra("game_detail_id", 0);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -52,25 +52,25 @@ public class MoreProductActivity extends BaseActivity {
      */
     private void loadProducts() {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", pager.g());
+        params.put("page", pager.getPage());
         params.put("page_size", 20);
-        ((m) GameApi.getInstance().getDiscountGames(gameDetailId, params)
-                .e(c.h.a.d_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .b(new ResponseObserver<List<DiscountGameBean>>() {
+        ((ObservableSubscribeProxy) GameApi.getInstance().getDiscountGames(gameDetailId, params)
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(new ResponseObserver<List<DiscountGameBean>>() {
                     @Override
                     public void onSuccess(List<DiscountGameBean> list) {
-                        // a() and b() hand the same page to the adapter in two ways. Only a() also
+                        // onReplace() and onAppend() hand the same page to the adapter in two ways. Only onReplace() also
                         // sets the empty-data layout.
-                        pager.m(list, new c_2.g_2() {
+                        pager.handleData(list, new PageLoader.DataCallback() {
                             @Override
-                            public void a() {
-                                adapter.q0(list);
-                                adapter.g0(R.layout.view_data_empty);
+                            public void onReplace() {
+                                adapter.setList(list);
+                                adapter.setEmptyView(R.layout.view_data_empty);
                             }
 
                             @Override
-                            public void b() {
-                                adapter.e(list);
+                            public void onAppend() {
+                                adapter.addData(list);
                             }
                         });
                     }
@@ -78,22 +78,22 @@ public class MoreProductActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        pager.f();
+                        pager.showError();
                     }
                 });
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         mTitle.setText("更多商品");
         // adapter and pager must both exist before the first loadProducts, which reads both.
         adapter = new DiscountGameAdapter();
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
         // Both pager callbacks reload through loadProducts. The pager decides which page is sent.
-        pager = new c_2(rflLayout, adapter, new c_2.d_2() {
+        pager = new PageLoader(rflLayout, adapter, new PageLoader.LoadListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadProducts();
             }
 
@@ -102,7 +102,7 @@ public class MoreProductActivity extends BaseActivity {
                 loadProducts();
             }
         });
-        pager.l();
+        pager.autoRefresh();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class HomeActivity extends BaseActivity {
         // means clear and return.
         String update_info = SpUtils.getInstance().getString("update_info", "");
         if (!TextUtils.isEmpty(update_info)) {
-            UpdateBean currentVersionEntity = c.a.a.a_2.g(update_info, UpdateBean.class);
+            UpdateBean currentVersionEntity = com.alibaba.fastjson.JSON.parseObject(update_info, UpdateBean.class);
             if (currentVersionEntity.getVersionCode() == AppUtils.getVersionCode(this)) {
                 SpUtils.getInstance().put("update_info", "");
                 return;
@@ -155,7 +155,7 @@ public class HomeActivity extends BaseActivity {
                 long l = AppUtils.getVersionCode(HomeActivity.this);
                 String update_info = SpUtils.getInstance().getString("update_info", "");
                 if (!TextUtils.isEmpty(update_info)) {
-                    UpdateBean ignoreUpdate = c.a.a.a_2.g(update_info, UpdateBean.class);
+                    UpdateBean ignoreUpdate = com.alibaba.fastjson.JSON.parseObject(update_info, UpdateBean.class);
                     // A server version equal to the stored one was already offered once. It is not
                     // offered again, so cancelling the dialog ignores that version until a newer
                     // one appears.
@@ -167,7 +167,7 @@ public class HomeActivity extends BaseActivity {
                 if (bean != null && bean.getVersionCode() > l) {
                     // Saved before the dialog, so the same version is skipped later whichever
                     // button is pressed.
-                    SpUtils.getInstance().put("update_info", c.a.a.a_2.m(bean));
+                    SpUtils.getInstance().put("update_info", com.alibaba.fastjson.JSON.toJSONString(bean));
                     new AlertDialog.Builder(HomeActivity.this)
                             .setTitle("发现新版本")
                             .setMessage(bean.getDesc())
@@ -229,7 +229,7 @@ public class HomeActivity extends BaseActivity {
                         scopedSingle.subscribe(new ResponseObserver<MessageNumberBean>() {
                             @Override
                             public void onNext(MessageNumberBean bean) {
-                                SpUtils.getInstance().put("user_remind", c.a.a.a_2.m(bean));
+                                SpUtils.getInstance().put("user_remind", com.alibaba.fastjson.JSON.toJSONString(bean));
                                 // Here this is the inner ResponseObserver, not the activity.
                                 RxBus.get().post("update_user_remind", this);
                                 updateRemindPoint();
@@ -269,7 +269,7 @@ public class HomeActivity extends BaseActivity {
 
         String userRemind = SpUtils.getInstance().getString("user_remind", "");
         // A null result skips every badge update.
-        MessageNumberBean bean = c.a.a.a_2.g(userRemind, MessageNumberBean.class);
+        MessageNumberBean bean = com.alibaba.fastjson.JSON.parseObject(userRemind, MessageNumberBean.class);
         if (bean != null) {
             int comment = bean.getCommentNum();
             int like = bean.getLikeNum();
@@ -331,7 +331,7 @@ public class HomeActivity extends BaseActivity {
 
         ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CommentApi.getInstance().getSetting()
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程运行
-                .subscribeOn(Schedulers.c()) // 在子线程运行
+                .subscribeOn(Schedulers.io()) // 在子线程运行
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_ANY)));
 
         scopedSingle.subscribe(new ResponseObserver<String>() {
@@ -393,8 +393,8 @@ public class HomeActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Selecting the welfare page removes the tip cover and clears the welfare badge.
                 if (position == 3) {
-                    if (popupView != null && popupView.y())
-                        popupView.n();
+                    if (popupView != null && popupView.isShow())
+                        popupView.dismiss();
                     onRewardPage = true;
                     hideCoverView();
                     homeTabLayout.onWelfareSelected();
@@ -464,7 +464,7 @@ public class HomeActivity extends BaseActivity {
         params.put("type_id", String.valueOf(0));
         ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CommentApi.getInstance().report(params)
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程运行
-                .subscribeOn(Schedulers.c()) // 在子线程运行
+                .subscribeOn(Schedulers.io()) // 在子线程运行
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
         scopedSingle.subscribe(new ResponseObserver<Boolean>() {
             @Override
@@ -484,10 +484,10 @@ public class HomeActivity extends BaseActivity {
         GuideBuilder builder = new GuideBuilder();
         // Highlights the game tab with a GuideComponent overlay.
         builder.setTargetView(homeTabLayout.getLlGame());  //设置要高亮的视图
-        builder.c(180);
-        builder.d(true);
-        builder.f(DensityUtils.dp2px(6.0F));
-        builder.e(1);
+        builder.setAlpha(180);
+        builder.setAutoDismiss(true);
+        builder.setHighTargetCorner(DensityUtils.dp2px(6.0F));
+        builder.setHighTargetGraphStyle(1);
         builder.addComponent(new GuideComponent());  //设置引导提示
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
@@ -499,7 +499,7 @@ public class HomeActivity extends BaseActivity {
                 if (guideView != null) {
                     // The flag is written only once guideView has been assigned.
                     SpUtils.getInstance().put("show_box", false);
-                    guideView.d();
+                    guideView.dismiss();
                 }
             }
         });
@@ -583,7 +583,7 @@ public class HomeActivity extends BaseActivity {
                     welfareNavShown = true;
                 }
                 if (bean.getCharacter() != null) {
-                    SpUtils.getInstance().put("character_type", c.a.a.a_2.m(bean.getCharacter()));
+                    SpUtils.getInstance().put("character_type", com.alibaba.fastjson.JSON.toJSONString(bean.getCharacter()));
                 }
                 // Badges are not refreshed here. The next updateRemindPoint call, from a poll
                 // result or onResume, applies them.
@@ -625,7 +625,7 @@ public class HomeActivity extends BaseActivity {
         ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CommentApi.getInstance()
                 .getUserInfo()
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程运行
-                .subscribeOn(Schedulers.c()) // 在子线程运行
+                .subscribeOn(Schedulers.io()) // 在子线程运行
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
 
         scopedSingle.subscribe(new ResponseObserver<UserInfoBean>() {

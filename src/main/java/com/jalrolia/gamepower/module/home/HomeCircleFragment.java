@@ -25,12 +25,12 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.CircleApi;
+import com.jalrolia.gamepower.adapter.CircleEntranceAdapter;
 import com.jalrolia.gamepower.base.BaseFragment;
 import com.jalrolia.gamepower.base.BasePresenter2;
 import com.jalrolia.gamepower.base.ResponseObserver;
 import com.jalrolia.gamepower.bean.CircleBean;
 import com.jalrolia.gamepower.bean.TabCircleBean;
-import com.jalrolia.gamepower.module.home.adapters.CircleRecentListAdapter;
 import com.jalrolia.gamepower.utils.MyFragmentStatePagerItemAdapter;
 import com.jalrolia.gamepower.utils.UserManager;
 import com.jalrolia.gamepower.widget.other.HorizontalRecyclerView;
@@ -50,7 +50,7 @@ public class HomeCircleFragment extends BaseFragment {
     SmartTabLayout tabSmart;
     @BindView(R.id.vp_circle)
     ViewPager viewPager;
-    private CircleRecentListAdapter recentAdapter;
+    private CircleEntranceAdapter recentAdapter;
 
 
     @Override
@@ -77,7 +77,8 @@ public class HomeCircleFragment extends BaseFragment {
             public void onNext(List<CircleBean> bean) {
 
                 // A new adapter replaces the old one on every load.
-                recentAdapter = new CircleRecentListAdapter(bean);
+                recentAdapter = new CircleEntranceAdapter();
+                recentAdapter.setList(bean);
                 hrvLately.setAdapter(recentAdapter);
             }
         });

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -35,7 +35,7 @@ import java.util.List;
  * plus owned and price-alert controls. Clicks on the four registered child views go to the
  * adapter's child-click listener.
  */
-public class DepreciateManagerAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements d_2 {
+public class DepreciateManagerAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements LoadMoreModule {
     private static final String DISCOUNT_GAME_REGION = MyApplication.getResString(R.string.format_discount_game_region);
 
     private boolean controlsVisible = true;

@@ -31,7 +31,7 @@ public class DispacthListFragment extends BaseFragment<DispatchListPresenter> im
     private int type;
 
     @Override
-    protected void readArguments() {
+    protected void initParams() {
         // Requires arguments containing "type". Without them getArguments() is null and this
         // throws.
         type = getArguments().getInt("type");
@@ -47,12 +47,12 @@ public class DispacthListFragment extends BaseFragment<DispatchListPresenter> im
         refreshHelper = new RefreshHelper(rlRefresh, adapter, new RefreshHelper.RefreshListener() {
             @Override
             public void onLoadMore() {
-                mPresenter.loadDispatchList(type, refreshHelper.getPage());
+                presenter.loadDispatchList(type, refreshHelper.getPage());
             }
 
             @Override
             public void onRefresh() {
-                mPresenter.loadDispatchList(type, refreshHelper.getPage());
+                presenter.loadDispatchList(type, refreshHelper.getPage());
             }
         });
         // Starts the first load; onRefresh is the only place the list is fetched from.
@@ -76,7 +76,7 @@ public class DispacthListFragment extends BaseFragment<DispatchListPresenter> im
         refreshHelper.setData(dispatchList, new RefreshHelper.DataCallback() {
             @Override
             public void onRefreshData() {
-                adapter.q0(dispatchList);
+                adapter.setList(dispatchList);
                 adapter.setEmptyView(R.layout.view_data_empty);
             }
 

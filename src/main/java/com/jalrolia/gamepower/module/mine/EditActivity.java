@@ -57,8 +57,8 @@ public class EditActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntent() {
-        super.readIntent();
+    protected void initParams() {
+        super.initParams();
         content = getIntent().getStringExtra("content");
     }
 

@@ -136,7 +136,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         refreshMessageBadge();
         updateExtraInfo();
         refreshUpdateHint();
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         String updateJson = SpUtils.getInstance().getString("update_info", "");
         // When no update info is stored, both views keep their current visibility.
         if (!TextUtils.isEmpty(updateJson)) {
-            UpdateBean bean = c.a.a.a_2.g(updateJson, UpdateBean.class);
+            UpdateBean bean = com.alibaba.fastjson.JSON.parseObject(updateJson, UpdateBean.class);
             // A newer stored version shows the version row and hides the arrow; an equal or older
             // one does the reverse.
             if (bean.getVersionCode() > currentVersionCode) {
@@ -198,7 +198,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         cl_mine_user_info.setOnClickListener(v -> {
             // Nothing opens when needLogin reports true or no user info is stored yet.
             if (UserManager.needLogin(getActivity())) {
@@ -316,8 +316,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             // stores the version views that refreshUpdateHint needs.
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_mine_qq, null, false);
             initVersionMenu(inflate);
-            menuAdapter.i0(inflate);
-            menuAdapter.q0(menuEntries);
+            menuAdapter.addFooterView(inflate);
+            menuAdapter.setList(menuEntries);
         }
         rlPlatform.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,7 +381,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
         String json = SpUtils.getInstance().getString("user_remind", "");
         // The key defaults to "", and a null result below leaves the badge hidden.
-        MessageNumberBean messageNumberBean = c.a.a.a_2.g(json, MessageNumberBean.class);
+        MessageNumberBean messageNumberBean = com.alibaba.fastjson.JSON.parseObject(json, MessageNumberBean.class);
 
         if (messageNumberBean == null) {
             return;

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.MenuFragmentAdapter;
 import com.jalrolia.gamepower.base.BaseActivity;
+import com.jalrolia.gamepower.module.game_detail.GameOwnFragment;
+import com.jalrolia.gamepower.module.game_detail.GameWanttoFragment;
 import com.jalrolia.gamepower.pulish.ProductNavigator;
 
 import java.util.ArrayList;
@@ -64,7 +66,7 @@ public class MineGameActivity extends BaseActivity {
     }
 
     @Override
-    protected void initDataLoad() {
+    protected void initData() {
     }
 
     private void updateTabState() {
@@ -89,13 +91,13 @@ public class MineGameActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEventListeners() {
+    protected void initListener() {
     }
 
 
     @Override
-    protected void readIntentExtras() {
-        // The default is 1, want-to-play; -1 is handled in initViews.
+    protected void initParams() {
+        // The default is 1, want-to-play; -1 is handled in initView.
         playStatus = getIntent().getIntExtra("play_status", 1);
         playedNum = getIntent().getIntExtra("game_played_num", 0);
         wanttoNum = getIntent().getIntExtra("game_wantto_num", 0);
@@ -109,8 +111,8 @@ public class MineGameActivity extends BaseActivity {
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         tv_title.setText("我的游戏");
         tv_title.getPaint().setFakeBoldText(true);
         // -1 hides the game count and falls back to the want-to-play tab, so setCurrentItem never
@@ -126,12 +128,12 @@ public class MineGameActivity extends BaseActivity {
             }
         });
         // Fragment order must match playStatus: index 0 is status 1 and index 1 is status 2.
-        Fragment fragment1 = new MineWanttoFragment();
+        Fragment fragment1 = new GameWanttoFragment();
         Bundle bars1 = new Bundle();
         bars1.putInt("play_status", 1);
         fragment1.setArguments(bars1);
         fragmentList.add(fragment1);
-        Fragment fragment2 = new MineWanttoFragment();
+        Fragment fragment2 = new GameOwnFragment();
         Bundle bars2 = new Bundle();
         bars2.putInt("play_status", 2);
         fragment2.setArguments(bars2);

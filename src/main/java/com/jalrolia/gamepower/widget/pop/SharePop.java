@@ -29,7 +29,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
-import com.jalrolia.gamepower.network.CommentApi;
+import com.jalrolia.gamepower.api.CommentApi;
 import com.jalrolia.gamepower.base.BaseActivity;
 import com.jalrolia.gamepower.base.BasePop;
 import com.jalrolia.gamepower.base.MyApplication;

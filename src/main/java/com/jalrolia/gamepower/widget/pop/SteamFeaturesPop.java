@@ -84,6 +84,6 @@ public class SteamFeaturesPop extends BasePop {
     public void setData(List<SteamFeatures> steamFeatures) {
         FeatureInfoAdapter featureInfoAdapter = new FeatureInfoAdapter();
         recyclerView.setAdapter(featureInfoAdapter);
-        featureInfoAdapter.q0(steamFeatures);
+        featureInfoAdapter.setList(steamFeatures);
     }
 }

@@ -23,28 +23,28 @@ import java.util.List;
 public class GameIntroduceAdapter extends BaseProviderMultiAdapter<GameIntoduceBean> {
 
     public GameIntroduceAdapter() {
-        z0(new InfoProvider());
-        z0(new WebDescProvider());
+        addItemProvider(new InfoProvider());
+        addItemProvider(new WebDescProvider());
     }
 
-    public class InfoProvider extends com.chad.library.adapter.base.h.a_2<GameIntoduceBean> {
+    public class InfoProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<GameIntoduceBean> {
         public InfoProvider() {
             DensityUtils.dp2px(2f);
         }
 
         @Override
-        public int g() {
+        public int getItemViewType() {
             // Must equal what D0 returns for position 0, or the info layout is never used.
             return 0;
         }
 
         @Override
-        public int h() {
+        public int getLayoutId() {
             return R.layout.layout_game_introduce;
         }
 
         @Override
-        public void a(BaseViewHolder helper, GameIntoduceBean item) {
+        public void convert(BaseViewHolder helper, GameIntoduceBean item) {
             TextView tv_developer = helper.getView(R.id.tv_developer);
             TextView tv_publisher = helper.getView(R.id.tv_publisher);
             TextView tv_sale_time = helper.getView(R.id.tv_sale_time);
@@ -105,21 +105,21 @@ public class GameIntroduceAdapter extends BaseProviderMultiAdapter<GameIntoduceB
     }
 
 
-    public class WebDescProvider extends com.chad.library.adapter.base.h.a_2<GameIntoduceBean> {
+    public class WebDescProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<GameIntoduceBean> {
 
         @Override
-        public int g() {
+        public int getItemViewType() {
             // Must equal what D0 returns for every position other than 0.
             return 1;
         }
 
         @Override
-        public int h() {
+        public int getLayoutId() {
             return R.layout.item_game_introduce_desc_web;
         }
 
         @Override
-        public void a(BaseViewHolder helper, GameIntoduceBean item) {
+        public void convert(BaseViewHolder helper, GameIntoduceBean item) {
             LollipopFixedWebView webView = helper.getView(R.id.webview);
             BrowserUtil.initWebSettings(webView.getSettings());
             // Colour 0 is fully transparent, so the item background shows through behind the HTML.
@@ -132,7 +132,7 @@ public class GameIntroduceAdapter extends BaseProviderMultiAdapter<GameIntoduceB
     }
 
     @Override
-    protected int D0(List<? extends GameIntoduceBean> data, int position) {
+    protected int getItemType(List<? extends GameIntoduceBean> data, int position) {
         // With n items, item 0 is always the info block and items 1 to n-1 are all web
         // descriptions.
         if (position == 0) {

@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.CommentApi;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -38,13 +38,14 @@ import java.util.Map;
  * Cards for followed games. A card click opens the game detail, and the delete view unfollows the
  * game.
  */
-public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements d_2 {
+public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewHolder> implements LoadMoreModule {
     private int imageSize = 0;
     private Fragment fragment;
     private boolean useProductId;
 
-    public GameOwnAdapter() {
+    public GameOwnAdapter(Fragment fragment) {
         super(R.layout.item_game_own);
+        this.fragment = fragment;
         // Two columns: screen width minus 16dp margins on each side and a 10dp gap, then halved
         // with integer division. On a 1080px screen at density 3 that is (1080 - 96 - 30) / 2 =
         // 477px.
@@ -54,8 +55,8 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
 
 
     @Override
-    protected BaseViewHolder U(ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = super.U(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder viewHolder = super.onCreateDefViewHolder(parent, viewType);
         TextView tv_discount_game_name = viewHolder.getView(R.id.tv_discount_game_name);
         tv_discount_game_name.getPaint().setFakeBoldText(true);
         TextView tv_discount_original_price = viewHolder.getView(R.id.tv_discount_original_price);
@@ -72,9 +73,9 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
 
     @Override
     @SuppressLint("DefaultLocale")
-    protected void n(BaseViewHolder helper, DiscountGameBean item) {
+    protected void convert(BaseViewHolder helper, DiscountGameBean item) {
         String url = FormatUtils.getCoverUrl(item.getSpu_show_cover());
-        ImageLoader.load(u(), url, (ImageView) helper.getView(R.id.riv_discount_game_img));
+        ImageLoader.load(getContext(), url, (ImageView) helper.getView(R.id.riv_discount_game_img));
         String gameChinaName = item.getGame_china_name();
         helper.setText(R.id.tv_discount_game_name, TextUtils.isEmpty(gameChinaName) ? item.getGame_name() : gameChinaName);
 
@@ -93,10 +94,10 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
             // 平台集合
             if (item.getSteam_platform() != null) {
                 for (int index = 0; index < item.getSteam_platform().size(); index++) {
-                    ImageView i_platform = (ImageView) LayoutInflater.from(u()).inflate(R.layout.item_spu_type_img, ll_platformsLabelLayout, false);
+                    ImageView i_platform = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.item_spu_type_img, ll_platformsLabelLayout, false);
                     // Each element is cast to String, so the platform list must hold strings.
                     String platformIcon = PlatformIconMapper.getIconUrl((String) item.getSteam_platform().get(index));
-                    ImageLoader.load(u(), platformIcon, i_platform);
+                    ImageLoader.load(getContext(), platformIcon, i_platform);
                     ll_platformsLabelLayout.addView(i_platform);
                 }
             }
@@ -110,7 +111,7 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
                     spuType.append("|");
                 }
                 spuType.append(item.getSpuType());
-                TextView t_spuType = (TextView) LayoutInflater.from(u()).inflate(R.layout.item_spu_type, ll_platformsLabelLayout, false);
+                TextView t_spuType = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_spu_type, ll_platformsLabelLayout, false);
                 t_spuType.setText(spuType.toString());
                 ll_platformsLabelLayout.addView(t_spuType);
             }
@@ -191,20 +192,20 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
     }
 
     private void bindChildClicks() {
-        this.c(R.id.cl_discount_game, R.id.tv_discount_game_delete);
+        this.addChildClickViewIds(R.id.cl_discount_game, R.id.tv_discount_game_delete);
         // The clicked item is looked up in the adapter data by the click position. Delete
         // unfollows by spu_id.
         this.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_discount_game_delete:
-                    cancelFollow(((List<DiscountGameBean>) adapter.v()).get(position).getSpu_id(), position);
+                    cancelFollow(((List<DiscountGameBean>) adapter.getData()).get(position).getSpu_id(), position);
                     break;
                 case R.id.cl_discount_game:
                     // Decides whether the detail page is opened with product_id or spu_id.
                     if (useProductId) {
-                        ProductNavigator.openGameDetail(u(), ((List<DiscountGameBean>) adapter.v()).get(position).getProduct_id());
+                        ProductNavigator.openGameDetail(getContext(), ((List<DiscountGameBean>) adapter.getData()).get(position).getProduct_id());
                     } else {
-                        ProductNavigator.openGameDetail(u(), ((List<DiscountGameBean>) adapter.v()).get(position).getSpu_id());
+                        ProductNavigator.openGameDetail(getContext(), ((List<DiscountGameBean>) adapter.getData()).get(position).getSpu_id());
                     }
                     break;
             }
@@ -217,17 +218,17 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
         Map<String, Object> param = new HashMap<>();
         param.put("spu_id", spuId);
         CommentApi.getInstance().unfollowGame(param)
-                .A(io.reactivex.android.b.a_2.c())
-                .K(d.a.y.a_2.c())
-                .e(c.h.a.d_2.a(b_2.g(fragment, Lifecycle.Event.ON_DESTROY)))
-                .b(new ResponseObserver<Boolean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // A null result does nothing. True passes the click-time position to Y and
                         // shows a success toast. False shows only a failure toast.
                         if (aBoolean != null) {
                             if (aBoolean) {
-                                Y(position);
+                                removeAt(position);
                                 ToastUtils.show("已取消关注");
                             } else {
                                 ToastUtils.show("取消关注失败");

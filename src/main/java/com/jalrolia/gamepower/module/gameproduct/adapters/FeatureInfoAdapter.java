@@ -19,16 +19,16 @@ public class FeatureInfoAdapter extends BaseProviderMultiAdapter<SteamFeatures> 
 
     public FeatureInfoAdapter() {
         super();
-        z0(new FeatureItemProvider());
-        z0(new MoreFeaturesProvider());
+        addItemProvider(new FeatureItemProvider());
+        addItemProvider(new MoreFeaturesProvider());
     }
 
     /**
      * 在这里设置类型。
      */
     @Override
-    protected int D0(@androidx.annotation.NonNull List<? extends SteamFeatures> data, int position) {
-        // Returned types must match each provider's g(): 0 for FeatureItemProvider, 1 for
+    protected int getItemType(@androidx.annotation.NonNull List<? extends SteamFeatures> data, int position) {
+        // Returned types must match each provider's getItemViewType(): 0 for FeatureItemProvider, 1 for
         // MoreFeaturesProvider.
         if (data.get(position) != null) {
             return 0;
@@ -43,44 +43,44 @@ public class FeatureInfoAdapter extends BaseProviderMultiAdapter<SteamFeatures> 
         this.moreCount = n;
     }
 
-    public class FeatureItemProvider extends com.chad.library.adapter.base.h.a_2<SteamFeatures> {
+    public class FeatureItemProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<SteamFeatures> {
 
         @Override
-        public int g() {
+        public int getItemViewType() {
             return 0;
         }
 
         @Override
-        public int h() {
+        public int getLayoutId() {
             return R.layout.item_feature_information;
         }
 
         @Override
-        public void a(BaseViewHolder helper, SteamFeatures item) {
+        public void convert(BaseViewHolder helper, SteamFeatures item) {
             // Both providers inflate the same layout and differ only in which of the three views
             // they show.
             helper.setGone(R.id.iv_icon, false);
             helper.setGone(R.id.tv_num, true);
             helper.setVisible(R.id.iv_arrow, false);
-            ImageLoader.load(f(), item.getIcon(), (ImageView) helper.getView(R.id.iv_icon));
+            ImageLoader.load(getContext(), item.getIcon(), (ImageView) helper.getView(R.id.iv_icon));
             helper.setText(R.id.tv_content, item.getName());
         }
     }
 
-    public class MoreFeaturesProvider extends com.chad.library.adapter.base.h.a_2<SteamFeatures> {
+    public class MoreFeaturesProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<SteamFeatures> {
 
         @Override
-        public int g() {
+        public int getItemViewType() {
             return 1;
         }
 
         @Override
-        public int h() {
+        public int getLayoutId() {
             return R.layout.item_feature_information;
         }
 
         @Override
-        public void a(BaseViewHolder helper, SteamFeatures item) {
+        public void convert(BaseViewHolder helper, SteamFeatures item) {
             // item is null for this row, so only moreCount and fixed text are used.
             helper.setGone(R.id.iv_icon, true);
             helper.setGone(R.id.tv_num, false);

@@ -40,7 +40,7 @@ public class GameDetailBannerAdapter extends BaseQuickAdapter<ImgPreviewEntity, 
         if (getItemCount() > 1) {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
             // For example, a 1080px screen gives width 720 and height 720 / 1.79 = 402.
-            lp.width = (int) (DensityUtils.getScreenWidth(u()) * 2.0F / 3.0F);
+            lp.width = (int) (DensityUtils.getScreenWidth(getContext()) * 2.0F / 3.0F);
 
             lp.leftMargin = DensityUtils.dp2px(8);
             // Only the last item gets a right margin, so the row ends with the same gap it starts
@@ -57,7 +57,7 @@ public class GameDetailBannerAdapter extends BaseQuickAdapter<ImgPreviewEntity, 
             lp.leftMargin = DensityUtils.dp2px(8);
             lp.rightMargin = DensityUtils.dp2px(8);
             // For example, a 1080px screen where dp2px(16) is 48 gives width 1032 and height 576.
-            lp.width = DensityUtils.getScreenWidth(u()) - DensityUtils.dp2px(8 * 2);
+            lp.width = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(8 * 2);
             lp.height = (int) (lp.width / 1.79F);
             helper.itemView.setLayoutParams(lp);
         }
@@ -74,7 +74,7 @@ public class GameDetailBannerAdapter extends BaseQuickAdapter<ImgPreviewEntity, 
     }
 
     @Override
-    protected void n(BaseViewHolder helper, ImgPreviewEntity item) {
+    protected void convert(BaseViewHolder helper, ImgPreviewEntity item) {
         ImageView iv_play = (ImageView) helper.getView(R.id.iv_game_detail_play);
         ImageView imageView = (ImageView) helper.getView(R.id.riv_game_detail_img);
         if (item.isVideo()) {
@@ -100,7 +100,7 @@ public class GameDetailBannerAdapter extends BaseQuickAdapter<ImgPreviewEntity, 
                     // A null listener is allowed, including from the constructor; the click is
                     // then ignored.
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(helper.itemView, G(item), item);
+                        itemClickListener.onItemClick(helper.itemView, getItemPosition(item), item);
                     }
                 }
             });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -28,18 +28,18 @@ public class MoreProductAdapter extends BaseQuickAdapter<AboutProductEntity, Bas
     public MoreProductAdapter(List<AboutProductEntity> list) {
         super(R.layout.item_more_product, list);
         // A row click opens the product detail for that row's spu_id.
-        setOnItemClickListener(new d_2() {
+        setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 AboutProductEntity data = getItem(position);
-                ProductNavigator.openProductDetail(u(), data.getSpu_id());
+                ProductNavigator.openProductDetail(getContext(), data.getSpu_id());
             }
         });
     }
 
     @Override
-    protected BaseViewHolder U(ViewGroup parent, int viewType) {
-        BaseViewHolder helper = super.U(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder helper = super.onCreateDefViewHolder(parent, viewType);
         TextView original = helper.getView(R.id.tv_discount_original_price);
         // Strike-through is set once per holder, since the paint flags stay across rebinds.
         original.setPaintFlags(original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -47,8 +47,8 @@ public class MoreProductAdapter extends BaseQuickAdapter<AboutProductEntity, Bas
     }
 
     @Override
-    protected void n(BaseViewHolder helper, AboutProductEntity item) {
-        ImageLoader.load(u(), FormatUtils.formatImageUrl(item.getSpu_show_cover()), (ImageView) helper.getView(R.id.riv_discount_game_img));
+    protected void convert(BaseViewHolder helper, AboutProductEntity item) {
+        ImageLoader.load(getContext(), FormatUtils.formatImageUrl(item.getSpu_show_cover()), (ImageView) helper.getView(R.id.riv_discount_game_img));
         String gameName = item.getGame_china_name();
         // The Chinese name is preferred; game_name is shown when it is empty.
         helper.setText(R.id.tv_discount_game_name, TextUtils.isEmpty(gameName) ? item.getGame_name() : gameName);
@@ -60,8 +60,8 @@ public class MoreProductAdapter extends BaseQuickAdapter<AboutProductEntity, Bas
             llPlatforms.setVisibility(View.VISIBLE);
             if (item.getSteam_platform() != null) {
                 for (int i = 0; i < item.getSteam_platform().size(); i++) {
-                    ImageView imageView = (ImageView) LayoutInflater.from(u()).inflate(R.layout.item_spu_type_img, llPlatforms, false);
-                    ImageLoader.load(u(), PlatformIconMapper.getPlatformIcon(item.getSteam_platform().get(i)), imageView);
+                    ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.item_spu_type_img, llPlatforms, false);
+                    ImageLoader.load(getContext(), PlatformIconMapper.getPlatformIcon(item.getSteam_platform().get(i)), imageView);
                     llPlatforms.addView(imageView);
                 }
             }
@@ -73,7 +73,7 @@ public class MoreProductAdapter extends BaseQuickAdapter<AboutProductEntity, Bas
                     spuType.append("|");
                 }
                 spuType.append(item.getSpu_type());
-                TextView textView = (TextView) LayoutInflater.from(u()).inflate(R.layout.item_spu_type, llPlatforms, false);
+                TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_spu_type, llPlatforms, false);
                 textView.setText(spuType.toString());
                 llPlatforms.addView(textView);
             }

@@ -1,0 +1,67 @@
+package com.jalrolia.gamepower.module.game_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.module.account.PersonalActivity;
+import com.jalrolia.gamepower.module.game_detail.adapters.GameOwnAdapter;
+import com.jalrolia.gamepower.network.ApiTestSupport;
+import com.jalrolia.power.lib.widgets.MyRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 6 (owned list): pages 20 at a time and unfollows a game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameOwnFragmentTest {
+    private DetailServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DetailServer(r -> {
+            if (!r.getMethod().equals("GET")) return "true";
+            boolean first = "1".equals(r.getRequestUrl().queryParameter("page"));
+            return DetailServer.array(first ? 20 : 1, i -> "{\"spu_id\":" + (first ? 100 + i : 200) + ",\"game_name\":\"O" + i + "\",\"discount\":3400,\"initial\":6800}");
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.server.shutdown();
+    }
+
+    @Test
+    public void pagesAndUnfollows() {
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        GameOwnFragment fragment = new GameOwnFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", 5);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_personal_content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
+        GameOwnAdapter adapter = (GameOwnAdapter) list.getAdapter();
+        ApiTestSupport.until(() -> adapter.getData().size() == 20);
+        assertEquals(20, adapter.getData().size());
+        assertTrue(server.got("GET /apiv2/v3/member/product?", "page=1", "page_size=20", "platform=3", "user_id=5"));
+
+        ((MyRefreshLayout) fragment.getView().findViewById(R.id.rfl_layout)).autoLoadMore();
+        ApiTestSupport.until(() -> adapter.getData().size() == 21);
+        assertEquals(200, adapter.getData().get(20).getSpu_id());
+
+        DetailServer.click(list, 0, R.id.tv_discount_game_delete);
+        ApiTestSupport.until(() -> adapter.getData().size() == 20);
+        assertEquals(101, adapter.getData().get(0).getSpu_id());
+        assertTrue(server.got("DELETE /apiv2/v3/member/product", "\"spu_id\":100"));
+    }
+}
