@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -53,6 +54,8 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
 
     private List<DropDownMenuBean> menuItems;
     private BaseAdapter adapter;
+    private int productId;
+    private String sortId;
     /**
      * Styles every tab from selectedIndex and attaches its click listener. Each child of
      * linOpinion must be a RelativeLayout whose children are all TextViews, or the casts throw.
@@ -113,7 +116,7 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
 
     @Override
     protected void initParams( ) {
-        getActivity().getIntent().getIntExtra("product_id", 0);
+        productId = getActivity().getIntent().getIntExtra("product_id", 0);
 
     }
 
@@ -126,6 +129,10 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
     protected void initView( ) {
         // Needed so the @Subscribe methods below receive events.
         RxBus.get().register(this);
+        adapter = new GameCommentListAdapter();
+        adapter.setPageSource(page -> presenter.loadGameComments(productId, 0, selectedIndex, sortId, page));
+        rclHot.setLayoutManager(new LinearLayoutManager(getContext()));
+        rclHot.setAdapter(adapter);
 
         initOpinionTabs();
 
@@ -141,7 +148,7 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
             // Runs after a sort item is picked. It shows the chosen name, closes the popup and
             // reloads the list.
             pop_filter_composite.setMenuData(menuItems, () -> {
-                String sortId = pop_filter_composite.getCurSelectItem().getMenuId();
+                sortId = pop_filter_composite.getCurSelectItem().getMenuId();
                 tvFilter.setText(pop_filter_composite.getCurSelectItem().getMenuName());
                 pop_filter_composite.dismiss();
 
@@ -169,6 +176,7 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
 
     @Override
     public void showComments(List<GameDetailCommentBean> commentBeans) {
+        adapter.append(commentBeans);
 
     }
 
