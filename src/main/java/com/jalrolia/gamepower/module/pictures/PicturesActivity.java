@@ -1,26 +1,34 @@
 package com.jalrolia.gamepower.module.pictures;
 
-import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.base.BaseActivity;
+import com.jalrolia.gamepower.base.IPresenter;
 
 import java.util.ArrayList;
 
 /**
  * 图片浏览（最小形式）：按顺序显示 images 中的图片。
  */
-public class PicturesActivity extends AppCompatActivity {
+public class PicturesActivity extends BaseActivity<IPresenter> {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pictures);
+    protected int getLayoutId() {
+        return R.layout.activity_pictures;
+    }
+
+    @Override
+    protected IPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
         ArrayList<String> images = getIntent().getStringArrayListExtra("images");
         if (images == null) images = new ArrayList<>();
         ((TextView) findViewById(R.id.tv_page_title)).setText(images.size() + "张图片");

@@ -1,24 +1,32 @@
 package com.jalrolia.gamepower.module.web;
 
-import android.os.Bundle;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.base.BaseActivity;
+import com.jalrolia.gamepower.base.IPresenter;
 import com.jalrolia.gamepower.widget.other.LollipopFixedWebView;
 
 /**
  * 网页页（最小形式）：web_title 为标题，加载 web_url。
  */
-public class WebActivity extends AppCompatActivity {
+public class WebActivity extends BaseActivity<IPresenter> {
     LollipopFixedWebView webView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web);
+    protected int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    protected IPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
         String title = getIntent().getStringExtra("web_title");
         ((TextView) findViewById(R.id.tv_page_title)).setText(title == null ? "" : title);
         findViewById(R.id.iv_page_return).setOnClickListener(v -> finish());
