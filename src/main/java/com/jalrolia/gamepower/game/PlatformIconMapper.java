@@ -99,15 +99,15 @@ public class PlatformIconMapper {
     public static int getStarIcon(int score) {
         switch (Math.max(1, Math.min(5, score))) {
             case 1:
-                return R.drawable.icon_star_1;
+                return R.drawable.icon_star1;
             case 2:
-                return R.drawable.icon_star_2;
+                return R.drawable.icon_star2;
             case 3:
-                return R.drawable.icon_star_3;
+                return R.drawable.icon_star3;
             case 4:
-                return R.drawable.icon_star_4;
+                return R.drawable.icon_star4;
             default:
-                return R.drawable.icon_star_5;
+                return R.drawable.icon_star5;
         }
     }
 
