@@ -1,6 +1,6 @@
 package com.jalrolia.gamepower.bean;
 
-import c.c.b.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.jalrolia.gamepower.bean;
 
-import com.chad.library.adapter.base.d.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jalrolia.gamepower.game.PlatformIconMapper;
 
 public class PlatformSelectBean implements MultiItemEntity {
@@ -26,7 +26,7 @@ public class PlatformSelectBean implements MultiItemEntity {
      * icon field passed to setIcon is never used here.
      */
     public int getIcon() {
-        return PlatformIconMapper.getPlatformIcon(platformId);
+        return PlatformIconMapper.getIconRes(platformId);
     }
 
     public void setIcon(int icon) {

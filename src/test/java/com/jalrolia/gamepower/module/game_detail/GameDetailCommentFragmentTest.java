@@ -17,6 +17,7 @@ import com.jalrolia.gamepower.adapter.SteamCommentAdapter;
 import com.jalrolia.gamepower.bean.GameDetailCommentBean;
 import com.jalrolia.gamepower.module.gameproduct.GameProductActivity;
 import com.jalrolia.gamepower.network.ApiTestSupport;
+import com.jalrolia.gamepower.pulish.ProductNavigator;
 import com.jalrolia.gamepower.utils.SpUtils;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
@@ -26,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * Job 11: the review tab of the product page pages game comments and Steam reviews through
- * GameDetailPresenterImpl; the opinion tabs reload; a vote reaches the server and updates the row.
+ * GameDetailPresenterImpl, the next page when the list is scrolled to its end; the opinion tabs
+ * reload; a vote reaches the server and updates the row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailCommentFragmentTest {
@@ -66,7 +69,8 @@ public class GameDetailCommentFragmentTest {
 
     @Test
     public void pagesCommentsAndReviewsAndVotes() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameProductActivity.class).putExtra("product_id", 7);
+        ProductNavigator.openProduct(RuntimeEnvironment.getApplication(), 7);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         GameProductActivity activity = Robolectric.buildActivity(GameProductActivity.class, intent).setup().get();
         GameDetailCommentFragment[] tab = new GameDetailCommentFragment[1];
         ApiTestSupport.until(() -> {
@@ -83,7 +87,7 @@ public class GameDetailCommentFragmentTest {
         assertEquals("9.1", ((TextView) tab[0].getView().findViewById(R.id.tv_star_score)).getText().toString());
         assertTrue(server.got("GET /apiv2/v3/game/7/comment/list?", "sort=hot", "page=1", "page_size=20", "opinion=0"));
 
-        refresh.autoLoadMore();
+        list.scrollBy(0, 100000);
         ApiTestSupport.until(() -> comments.getData().size() == 22);
         assertEquals(22, comments.getData().size());
         assertEquals(22, comments.getData().get(21).getId());

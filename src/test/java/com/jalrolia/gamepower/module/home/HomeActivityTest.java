@@ -141,7 +141,13 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void newerVersionIsOfferedOnceAndType1OpensTheBrowser() throws Exception {
+    public void onlyANewerVersionIsOfferedOnceAndType1OpensTheBrowser() throws Exception {
+        // the app's own version (the manifest's versionCode 1) is not newer
+        server.data.put("apiv2/v3/app/update", "{\"version_code\":1,\"desc\":\"当前版本\",\"url\":\"https://d.example/app.apk\",\"type\":1}");
+        launch();
+        HomeTestServer.settle(500);
+        assertNull(ShadowDialog.getLatestDialog());
+
         server.data.put("apiv2/v3/app/update", "{\"version_code\":7,\"desc\":\"修复若干问题\",\"url\":\"https://d.example/app.apk\",\"type\":1}");
         HomeActivity activity = launch().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
