@@ -33,8 +33,9 @@ import java.util.Map;
  * ("a|b": param a, else b; a param that is a list or "x,y" matches any of its values);
  * {@code field} then takes one field of it (a nested list or object).</li>
  * <li>{@code filter}: {field: param} keeps the elements matching the params the request carries
- * (params absent, empty or listed in {@code ignore} don't filter); {@code sort}:
- * {"by": param, value: "field" or "-field" (descending), "default": ...} orders them.</li>
+ * (params absent, empty or holding the value that {@code ignore}, {param: value}, gives them
+ * don't filter); {@code sort}: {"by": param, value: "field" or "-field" (descending),
+ * "default": ...} orders them.</li>
  * <li>op {@code get}: the target itself; {@code list}: the target paged by page (from 1) and
  * page_size ({@code "paged": "key"} wraps the page as {key: page, "total", "page", "page_size"});
  * {@code count}: the number of elements ({@code "as": "key"} wraps it as {key: n});
@@ -43,9 +44,10 @@ import java.util.Map;
  * fields is updated instead); {@code remove}: drops the elements matching {@code filter};
  * {@code update}: applies {@code set} and {@code inc} to the item (and the params when
  * {@code "merge": true}).</li>
- * <li>{@code set}, {@code defaults}: values, where "{p}" stands for the param p; {@code inc}:
- * {field: n, "{p}" or {"by": p, value: n}}; {@code unless}: {field: param}, an item already
- * matching it is left as it is.</li>
+ * <li>{@code set}, {@code defaults}: values, where "{p}" stands for the param p and
+ * {"by": p, value: v} for the v given for the param's value; {@code inc}: {field: n, "{p}" or
+ * {"by": p, value: n}}; {@code unless}: {field: value, as in set}, an item already holding those
+ * values is left as it is.</li>
  * <li>{@code each}: a param holding a JSON array (or its text); the route runs once per element,
  * with the element's keys as params.</li>
  * <li>{@code then}: further actions run after it (e.g. a wish also marks the game).</li>
@@ -183,8 +185,8 @@ public class StandInServer {
             case "list":
             case "count": {
                 Map<String, Object> used = new LinkedHashMap<>(params);
-                JSONArray ignore = route.getJSONArray("ignore");
-                used.values().removeIf(v -> ignore != null && ignore.contains(v instanceof String ? v : String.valueOf(v)));
+                JSONObject ignore = route.getJSONObject("ignore");
+                used.entrySet().removeIf(e -> ignore != null && String.valueOf(e.getValue()).equals(ignore.getString(e.getKey())));
                 List<Object> rows = new ArrayList<>();
                 for (Object row : list(target)) {
                     if (filter == null || matches(row, filter, used, false)) {
@@ -214,7 +216,7 @@ public class StandInServer {
             }
             case "update": {
                 JSONObject row = (JSONObject) target;
-                if (route.containsKey("unless") && matches(row, route.getJSONObject("unless"), params, true)) {
+                if (route.containsKey("unless") && holds(row, route.getJSONObject("unless"), params)) {
                     return row;
                 }
                 if (route.getBooleanValue("merge")) {
@@ -281,11 +283,7 @@ public class StandInServer {
         JSONObject inc = route.getJSONObject("inc");
         if (inc != null) {
             for (Map.Entry<String, Object> e : inc.entrySet()) {
-                Object by = e.getValue();
-                if (by instanceof JSONObject) {
-                    by = ((JSONObject) by).get(String.valueOf(params.get(((JSONObject) by).getString("by"))));
-                }
-                by = fill(by, params);
+                Object by = fill(e.getValue(), params);
                 if (by != null) {
                     row.put(e.getKey(), row.getLongValue(e.getKey()) + Long.parseLong(String.valueOf(by)));
                 }
@@ -376,7 +374,19 @@ public class StandInServer {
         return true;
     }
 
+    private static boolean holds(JSONObject row, JSONObject values, Map<String, Object> params) {
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            if (!String.valueOf(fill(e.getValue(), params)).equals(String.valueOf(row.get(e.getKey())))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static Object fill(Object value, Map<String, Object> params) {
+        if (value instanceof JSONObject && ((JSONObject) value).containsKey("by")) {
+            value = ((JSONObject) value).get(String.valueOf(params.get(((JSONObject) value).getString("by"))));
+        }
         if (value instanceof String) {
             String s = (String) value;
             if (s.startsWith("{") && s.endsWith("}") && params.containsKey(s.substring(1, s.length() - 1))) {

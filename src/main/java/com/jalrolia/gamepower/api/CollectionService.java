@@ -11,8 +11,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * The member's wish list (想玩) and owned games (拥有), and the unread counts. All through
- * game.MemberApi except marking a game as owned (CollectionEndpoints).
+ * The member's wish list (想玩) and owned games (拥有), their counts, and the unread counts. All
+ * through game.MemberApi except marking a game as owned (CollectionEndpoints).
  */
 public class CollectionService {
 
@@ -87,6 +87,20 @@ public class CollectionService {
      */
     public Observable<List<DiscountGameBean>> getOwnList(Map<String, ?> params) {
         return ResponseParser.list(RetrofitClient.memberApi().getMemberProducts(RetrofitClient.query(params)), DiscountGameBean.class);
+    }
+
+    /**
+     * The number of games on the wish list: user_id (absent: the logged-in member).
+     */
+    public Observable<Integer> getWishNumber(Map<String, ?> params) {
+        return ResponseParser.bean(RetrofitClient.memberApi().getWishNumber(RetrofitClient.query(params)), Integer.class);
+    }
+
+    /**
+     * The number of games the logged-in member owns.
+     */
+    public Observable<Integer> getProductNumber() {
+        return ResponseParser.bean(RetrofitClient.memberApi().getProductNumber(), Integer.class);
     }
 
     public Observable<MessageNumberBean> getMessageNumber() {

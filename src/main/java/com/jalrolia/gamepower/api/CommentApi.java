@@ -17,8 +17,9 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * Comments, reports, unfollowing, the app config, update and the member's info. Unfollowing goes
- * through game.MemberApi; the rest through CommentEndpoints.
+ * Comments, reports, unfollowing, the app config, update and the member's info and platforms.
+ * Where game.MemberApi declares the endpoint, the call goes through it; the rest through
+ * CommentEndpoints.
  */
 public class CommentApi {
 
@@ -47,7 +48,7 @@ public class CommentApi {
     }
 
     /**
-     * Likes (operate 1) or unlikes (operate 0) a review: review_id, operate.
+     * Likes (operate 1) or unlikes (operate 2) a review: review_id, operate.
      */
     public Observable<Boolean> operateReview(Map<String, ?> params) {
         return ResponseParser.ok(service().operateReview(RetrofitClient.jsonBody(params)));
@@ -100,6 +101,13 @@ public class CommentApi {
 
     public Observable<UserInfoBean> getUserInfo() {
         return ResponseParser.bean(service().getUserInfo(), UserInfoBean.class);
+    }
+
+    /**
+     * Saves the member's game platforms: platform, their codes comma-separated.
+     */
+    public Observable<Boolean> savePlatform(Map<String, ?> params) {
+        return ResponseParser.ok(RetrofitClient.memberApi().savePlatform(RetrofitClient.jsonBody(params)));
     }
 
     public Observable<SteamConfig> getSteamConfig() {

@@ -18,6 +18,7 @@ import com.jalrolia.gamepower.base.BaseActivity;
 import com.jalrolia.gamepower.module.game_detail.GameOwnFragment;
 import com.jalrolia.gamepower.module.game_detail.GameWanttoFragment;
 import com.jalrolia.gamepower.pulish.ProductNavigator;
+import com.jalrolia.gamepower.utils.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,11 +132,13 @@ public class MineGameActivity extends BaseActivity {
         Fragment fragment1 = new GameWanttoFragment();
         Bundle bars1 = new Bundle();
         bars1.putInt("play_status", 1);
+        bars1.putInt("id", UserManager.getUserId());
         fragment1.setArguments(bars1);
         fragmentList.add(fragment1);
         Fragment fragment2 = new GameOwnFragment();
         Bundle bars2 = new Bundle();
         bars2.putInt("play_status", 2);
+        bars2.putInt("id", UserManager.getUserId());
         fragment2.setArguments(bars2);
         fragmentList.add(fragment2);
         MenuFragmentAdapter menuFragmentAdapter = new MenuFragmentAdapter(getSupportFragmentManager(), fragmentList);

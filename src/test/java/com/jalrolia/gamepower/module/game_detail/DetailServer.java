@@ -17,14 +17,15 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * MockWebServer for the game detail tests: answers each request with the envelope around what
- * the given function returns for it ("[]" when null), and keeps "METHOD path body" of every request.
+ * MockWebServer for the game detail and mine tests: answers each request with the envelope
+ * around what the given function returns for it ("[]" when null), and keeps "METHOD path body" of
+ * every request.
  */
-final class DetailServer {
-    final List<String> requests = new CopyOnWriteArrayList<>();
-    final MockWebServer server = new MockWebServer();
+public final class DetailServer {
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    public final MockWebServer server = new MockWebServer();
 
-    DetailServer(Function<RecordedRequest, String> data) throws Exception {
+    public DetailServer(Function<RecordedRequest, String> data) throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
@@ -37,7 +38,7 @@ final class DetailServer {
         ApiConfig.baseUrl = server.url("/").toString();
     }
 
-    boolean got(String... parts) {
+    public boolean got(String... parts) {
         return requests.stream().anyMatch(r -> {
             for (String p : parts) if (!r.contains(p)) return false;
             return true;
@@ -45,14 +46,14 @@ final class DetailServer {
     }
 
     /** A JSON array of count objects made by item(i). */
-    static String array(int count, Function<Integer, String> item) {
+    public static String array(int count, Function<Integer, String> item) {
         StringBuilder s = new StringBuilder("[");
         for (int i = 0; i < count; i++) s.append(i == 0 ? "" : ",").append(item.apply(i));
         return s.append("]").toString();
     }
 
     /** Lays the list out (tall) and clicks view id inside the row at adapter position. */
-    static void click(RecyclerView list, int position, int id) {
+    public static void click(RecyclerView list, int position, int id) {
         ApiTestSupport.until(() -> true);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

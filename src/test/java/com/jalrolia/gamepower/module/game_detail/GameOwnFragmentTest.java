@@ -3,14 +3,15 @@ package com.jalrolia.gamepower.module.game_detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrolia.gamepower.R;
-import com.jalrolia.gamepower.module.account.PersonalActivity;
+import com.jalrolia.gamepower.bean.UserInfoBean;
 import com.jalrolia.gamepower.module.game_detail.adapters.GameOwnAdapter;
+import com.jalrolia.gamepower.module.mine.MineOwnGameActivity;
 import com.jalrolia.gamepower.network.ApiTestSupport;
+import com.jalrolia.gamepower.utils.UserManager;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
 import org.junit.After;
@@ -21,7 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6 (owned list): pages 20 at a time and unfollows a game.
+ * Job 6 (owned list): the logged-in user's owned games page 20 at a time in MineOwnGameActivity,
+ * and a game is unfollowed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameOwnFragmentTest {
@@ -31,6 +33,7 @@ public class GameOwnFragmentTest {
     public void setUp() throws Exception {
         server = new DetailServer(r -> {
             if (!r.getMethod().equals("GET")) return "true";
+            if (r.getPath().contains("/number")) return "21";
             boolean first = "1".equals(r.getRequestUrl().queryParameter("page"));
             return DetailServer.array(first ? 20 : 1, i -> "{\"spu_id\":" + (first ? 100 + i : 200) + ",\"game_name\":\"O" + i + "\",\"discount\":3400,\"initial\":6800}");
         });
@@ -43,12 +46,11 @@ public class GameOwnFragmentTest {
 
     @Test
     public void pagesAndUnfollows() {
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        GameOwnFragment fragment = new GameOwnFragment();
-        Bundle args = new Bundle();
-        args.putInt("id", 5);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_personal_content, fragment).commitNow();
+        UserInfoBean me = new UserInfoBean();
+        me.setMember_id(5);
+        UserManager.saveUserInfo(me);
+        MineOwnGameActivity activity = Robolectric.buildActivity(MineOwnGameActivity.class).setup().get();
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
         GameOwnAdapter adapter = (GameOwnAdapter) list.getAdapter();
         ApiTestSupport.until(() -> adapter.getData().size() == 20);

@@ -12,10 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrolia.gamepower.R;
+import com.jalrolia.gamepower.bean.UserInfoBean;
 import com.jalrolia.gamepower.module.game_detail.GameOwnFragment;
 import com.jalrolia.gamepower.module.game_detail.GameWanttoFragment;
 import com.jalrolia.gamepower.network.ApiTestSupport;
 import com.jalrolia.gamepower.utils.SpUtils;
+import com.jalrolia.gamepower.utils.UserManager;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
 import org.junit.After;
@@ -34,7 +36,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Job 6: my games, want and played tabs, each list paged from MockWebServer.
+ * Job 6: my games, want and played tabs of the logged-in user, each list paged from MockWebServer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineGameActivityTest {
@@ -53,6 +55,9 @@ public class MineGameActivityTest {
     @Before
     public void setUp() throws Exception {
         SpUtils.getInstance().put("token", "t-1");
+        UserInfoBean me = new UserInfoBean();
+        me.setMember_id(7);
+        UserManager.saveUserInfo(me);
         server = ApiTestSupport.server();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -100,6 +105,8 @@ public class MineGameActivityTest {
         assertEquals(2, rows(ownList));
         assertEquals(0, pager.getCurrentItem());
         assertEquals("共想玩 23 款游戏", gameNum.getText().toString());
+        assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.startsWith("/apiv2/v3/member/wish?") && p.contains("user_id=7")));
+        assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.startsWith("/apiv2/v3/member/product?") && p.contains("user_id=7")));
 
         ((MyRefreshLayout) wantList.getView().findViewById(R.id.rfl_layout)).autoLoadMore();
         ApiTestSupport.until(() -> rows(wantList) == 23);
