@@ -36,7 +36,9 @@ import java.util.Map;
  * (params absent, empty or holding the value that {@code ignore}, {param: value}, gives them
  * don't filter); {@code sort}: {"by": param, value: "field" or "-field" (descending),
  * "default": ...} orders them.</li>
- * <li>op {@code get}: the target itself; {@code list}: the target paged by page (from 1) and
+ * <li>op {@code get}: the target itself ({@code counts}, {field: collection}, gives a copy of it
+ * with each field set to the number of elements the collection holds at the request);
+ * {@code list}: the target paged by page (from 1) and
  * page_size ({@code "paged": "key"} wraps the page as {key: page, "total", "page", "page_size"});
  * {@code count}: the number of elements ({@code "as": "key"} wraps it as {key: n});
  * {@code add}: a new element from {@code defaults}, the fields of the element that {@code copy}
@@ -180,8 +182,19 @@ public class StandInServer {
         }
         JSONObject filter = route.getJSONObject("filter");
         switch (op) {
-            case "get":
-                return target;
+            case "get": {
+                JSONObject counts = route.getJSONObject("counts");
+                if (counts == null) {
+                    return target;
+                }
+                JSONObject reply = new JSONObject(true);
+                reply.putAll((JSONObject) target);
+                for (Map.Entry<String, Object> e : counts.entrySet()) {
+                    Object rows = collections.get(String.valueOf(e.getValue()));
+                    reply.put(e.getKey(), rows == null ? 0 : list(rows).size());
+                }
+                return reply;
+            }
             case "list":
             case "count": {
                 Map<String, Object> used = new LinkedHashMap<>(params);
