@@ -122,10 +122,10 @@ public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean,Base
     private void bindDetails(BaseViewHolder holder,ArticleListBean bean){
         // An empty formatted end date counts as ended and gets a light background with gray text.
         // Otherwise the row gets a dark background and the remaining time. The view's background
-        // must be a GradientDrawable for this cast.
+        // must be a GradientDrawable for this cast, mutated so that the colour stays with this row.
         final String formattedEndDate = FormatUtils.formatDiscountEnd(bean.getEnd_time());
         TextView tvEnd=holder.getView(R.id.tv_end);
-        GradientDrawable gradientDrawable = (GradientDrawable) tvEnd.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tvEnd.getBackground().mutate();
         if (TextUtils.isEmpty(formattedEndDate)) {
             gradientDrawable.setColor(Color.parseColor("#e6ffffff"));
             tvEnd.setTextColor(Color.parseColor("#717171"));
@@ -163,7 +163,7 @@ public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean,Base
                 View tagView = LayoutInflater.from(u()).inflate(R.layout.layout_tag, null);
                 TextView tvTag = tagView.findViewById(R.id.tv_tag);
                 tvTag.setBackgroundResource(R.drawable.tag_bg_light_blue);
-                GradientDrawable gd = (GradientDrawable) tvTag.getBackground();
+                GradientDrawable gd = (GradientDrawable) tvTag.getBackground().mutate();
                 tvTag.setTextColor(Color.parseColor("#FF717171"));
                 gd.setColor(Color.parseColor("#FFF6F6F6"));
                 tvTag.setMaxLines(1);

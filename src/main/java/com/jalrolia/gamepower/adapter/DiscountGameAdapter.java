@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -51,7 +52,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
 
     /**
      * hostFragment scopes the unfollow request to that fragment's ON_DESTROY. The other
-     * constructors leave it null.
+     * constructors leave it null, and the request is then scoped to the list's activity.
      */
     public DiscountGameAdapter(Fragment hostFragment) {
         this();
@@ -257,23 +258,24 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
     }
 
     /**
-     * Unfollows by spu id. A true result calls removeAt(position) and shows a toast, false shows a
-     * failure toast, and null shows nothing.
+     * Unfollows by spu id. A true result removes the row that was tapped, wherever it is by then,
+     * and shows a toast, false shows a failure toast, and null shows nothing.
      */
     private void cancelFollow(int gameId, final int position) {
+        final DiscountGameBean item = getData().get(position);
         HashMap<String, Object> params = new HashMap<>();
         params.put("spu_id", gameId);
         CommentApi.getInstance()
                 .unfollow(params)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(hostFragment, Lifecycle.Event.ON_DESTROY)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(hostFragment != null ? hostFragment : (LifecycleOwner) getContext(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean object) {
                         if (object != null) {
                             if (object) {
-                                DiscountGameAdapter.this.removeAt(position);
+                                DiscountGameAdapter.this.remove(item);
                                 ToastUtils.show("已取消关注");
                             } else {
                                 ToastUtils.show("取消关注失败");

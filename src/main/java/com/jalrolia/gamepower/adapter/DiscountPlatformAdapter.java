@@ -51,7 +51,7 @@ public class DiscountPlatformAdapter extends BaseQuickAdapter<DiscountPlatformBe
 
         tvNum.setTypeface(FontUtils.getInstance().getTypeface());
         tvNum.setText(item.getCount() + "");
-        GradientDrawable tvAddBg = (GradientDrawable) tvAdd.getBackground();
+        GradientDrawable tvAddBg = (GradientDrawable) tvAdd.getBackground().mutate();
         // These defaults apply to platforms no branch matches. The first matching branch wins, so
         // platform 1 is tested before the PC check.
         String bgColor = "#1c2739";

@@ -190,9 +190,11 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
             ll_playtime_tv.setText(bean.getAdditionalAttributes().getGamePlaytime());
         }
 
-        // Operating platform 3 turns the settings row visible.
+        // Operating platform 3 turns the settings row visible; any other platform hides it.
         if (bean.getOperating_platform() == 3) {
             ll_game_set.setVisibility(View.VISIBLE);
+        } else {
+            ll_game_set.setVisibility(View.GONE);
         }
 
     }
@@ -232,8 +234,8 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
 
                 tv.setBackgroundResource(R.drawable.tag_bg_light_blue);
                 // The cast needs tag_bg_light_blue to inflate to a GradientDrawable; any other
-                // drawable type throws ClassCastException.
-                GradientDrawable myGrad = (GradientDrawable) tv.getBackground();
+                // drawable type throws ClassCastException. mutate keeps the colour to this tag.
+                GradientDrawable myGrad = (GradientDrawable) tv.getBackground().mutate();
                 myGrad.setColor(Color.parseColor("#" + data.get(i).getBackground()));
 
                 tv.setMaxLines(1);

@@ -20,8 +20,10 @@ public class GameDetailConfigAdapter extends BaseQuickAdapter<GameDetailConfigBe
     private String webTitle;
     private String requiredPageId;
 
-    public GameDetailConfigAdapter() {
+    public GameDetailConfigAdapter(String webTitle, String requiredPageId) {
         super(R.layout.adapter_game_detail_config_item);
+        this.webTitle = webTitle;
+        this.requiredPageId = requiredPageId;
         this.setOnItemClickListener((adapter, view, position) -> {
             GameDetailConfigBean bean = (GameDetailConfigBean) adapter.v().get(position);
             // Only the item named "配置信息" opens the web page. Its URL is requiredPageId plus

@@ -19,9 +19,11 @@ import com.jalrolia.gamepower.utils.ImageLoader;
 public class GameDetailImgPreviewAdapter extends BaseQuickAdapter<ImgPreviewEntity, BaseViewHolder> {
 
     /**
-     * The highlight follows the last tapped item view, not its position.
+     * The view of the last tapped item; convert moves the highlight with that item when views are
+     * recycled.
      */
     private View selectedView;
+    private ImgPreviewEntity selectedItem;
     private int blackColor;
     private int whiteColor;
 
@@ -42,6 +44,7 @@ public class GameDetailImgPreviewAdapter extends BaseQuickAdapter<ImgPreviewEnti
                 }
             }
             selectedView = view;
+            selectedItem = (ImgPreviewEntity) adapter.getItem(position);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 view.setElevation(1);
             }
@@ -55,6 +58,14 @@ public class GameDetailImgPreviewAdapter extends BaseQuickAdapter<ImgPreviewEnti
 
     @Override
     protected void convert(BaseViewHolder helper, ImgPreviewEntity item) {
+        boolean selected = item == selectedItem;
+        helper.getView(R.id.riv_preview_img).setBackgroundColor(selected ? whiteColor : blackColor);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            helper.itemView.setElevation(selected ? 1 : 0);
+        }
+        if (selected) {
+            selectedView = helper.itemView;
+        }
         // Video items show the play icon over the movie thumbnail; pictures hide it.
         if (item.isVideo()) {
             ImageLoader.load(getContext(), item.getMovieBean().getThumbnail(), (ImageView) helper.getView(R.id.riv_preview_img));

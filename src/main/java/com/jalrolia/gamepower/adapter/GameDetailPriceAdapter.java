@@ -66,6 +66,9 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
             if (!TextUtils.isEmpty(times)) {
                 tvOriginalEndTime.setText("(" + times + ")");
                 tvPlusEndTime.setText("(" + times + ")");
+            } else {
+                tvOriginalEndTime.setText("");
+                tvPlusEndTime.setText("");
             }
         }
 
@@ -110,19 +113,21 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
             tvDiscountOriginal.setVisibility(View.VISIBLE);
             tvDiscountOriginal.setText(FormatUtils.formatPrice(item.getSymbol(), item.getInitial()));
         }
-        // Amounts are divided by 100 before display. With integer values this truncates: 12999
-        // shows as 129. The currency is concatenated into the format pattern, so it is parsed as
-        // part of that pattern.
-        tvRegionHistoryLowest.setText("历史低价 " + String.format(item.getCurrency() + "%s", (item.getLowestPrice() / 100)));
-        tvRegionDiscount.setText("当地货币 " + (String.format(item.getCurrency() + "%s", (item.getOriginalDiscount() / 100))));
+        // Amounts are in cents of the local currency: 12999 shows as 129.99.
+        tvRegionHistoryLowest.setText("历史低价 " + FormatUtils.formatPrice(item.getCurrency(), item.getLowestPrice()));
+        tvRegionDiscount.setText("当地货币 " + FormatUtils.formatPrice(item.getCurrency(), item.getOriginalDiscount()));
 
         // 判断原价是否需要展示
         if (item.getOriginalInitial() != 0) {
             if (item.getOriginalInitial() != item.getOriginalDiscount()) {
                 // 原价与现价不同时需要划线
                 tvRegionOriginal.setPaintFlags(tvRegionOriginal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //原价
+            } else {
+                tvRegionOriginal.setPaintFlags(tvRegionOriginal.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
-            tvRegionOriginal.setText("原价 " + item.getCurrency() + item.getOriginalInitial() / 100);
+            tvRegionOriginal.setText("原价 " + FormatUtils.formatPrice(item.getCurrency(), item.getOriginalInitial()));
+        } else {
+            tvRegionOriginal.setText("");
         }
 
         // The member row appears only when the member price differs from the regular price and the
@@ -145,6 +150,8 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
                     final int plusPercent = item.getPlusDiscountPercent();
                     if (plusPercent != 0) {
                         tvPlusPrice.setText("-" + plusPercent + "% " + "历史新低" + " | " + FormatUtils.formatPrice(item.getSymbol(), item.getPlus_discount()));
+                    } else {
+                        tvPlusPrice.setText(FormatUtils.formatPrice(item.getSymbol(), item.getPlus_discount()));
                     }
                     if (PlatformUtils.isPsn(platform)) {
                         ivPlatformIcon.setImageResource(R.drawable.icon_game_plus_price);

@@ -260,8 +260,9 @@ public class GameLibraryPageAdapter extends BaseBinderAdapter implements d_2 {
                 TextView tvChild = view.findViewById(R.id.tv_tag);
                 tvChild.setTextColor(Color.parseColor("#" + tags.get(i).getForeground()));
                 tvChild.setBackgroundResource(R.drawable.tag_bg_light_blue);
-                // The cast holds only while tag_bg_light_blue inflates to a GradientDrawable.
-                GradientDrawable drawable = (GradientDrawable) tvChild.getBackground();
+                // The cast holds only while tag_bg_light_blue inflates to a GradientDrawable. mutate
+                // keeps the colour to this chip.
+                GradientDrawable drawable = (GradientDrawable) tvChild.getBackground().mutate();
                 drawable.setColor(Color.parseColor("#" + tags.get(i).getBackground()));
                 tvChild.setMaxLines(1);
                 tvChild.setEllipsize(TextUtils.TruncateAt.END);

@@ -50,7 +50,8 @@ public class GamePriceListAdapter extends BaseQuickAdapter<GameDetailPriceBean, 
         if (c_name.contains("中国香港") && PlatformUtils.hasPlusPricing(platforms)) {
             c_name = c_name.replace("中国香港", "港区");
         }
-        // With no end time, the original end label is hidden and the member end label is cleared.
+        // With no end time (or one that formats to nothing), the original end label is hidden and
+        // the member end label is cleared.
         if (item.getDiscount_end() == 0) {
             tvOriginalEndTime.setVisibility(View.GONE);
             tvPlusEndTime.setText("");
@@ -60,6 +61,9 @@ public class GamePriceListAdapter extends BaseQuickAdapter<GameDetailPriceBean, 
                 tvOriginalEndTime.setVisibility(View.VISIBLE);
                 tvOriginalEndTime.setText("(" + times + ")");
                 tvPlusEndTime.setText("(" + times + ")");
+            } else {
+                tvOriginalEndTime.setVisibility(View.GONE);
+                tvPlusEndTime.setText("");
             }
         }
 
@@ -98,8 +102,8 @@ public class GamePriceListAdapter extends BaseQuickAdapter<GameDetailPriceBean, 
         tvRegionHistoryLowest.setText("历史最低 " + FormatUtils.formatPrice("¥", item.getCnyLowestPrice()));
         tvRegionDiscount.setPaintFlags(tvRegionDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //原价
         tvRegionDiscount.setText(FormatUtils.formatPrice("¥", item.getInitial()));
-        // Shown as a bare number. With integer amounts 4950 becomes "49".
-        holder.setText(R.id.tv_discount_price_plus, item.getPlus_discount() / 100 + "");
+        // Shown as a bare number: 4950 becomes "49.5".
+        holder.setText(R.id.tv_discount_price_plus, FormatUtils.formatPrice("", item.getPlus_discount()));
 
         // The member row appears only when the member price differs and the platform list has
         // member pricing.

@@ -66,8 +66,8 @@ import java.util.List;
 public class GameProductViewHelper {
     /**
      * Number of region tabs currently selected in the history chart. It is static, so every chart
-     * this class sets up shares it. It is reset when tabs are built for more than one header, and
-     * clicks refuse to drop it below 1.
+     * this class sets up shares it; a tab click counts it again from that chart's tabs, and clicks
+     * refuse to drop it below 1.
      */
     private static int selectedTabCount;
 
@@ -95,7 +95,7 @@ public class GameProductViewHelper {
 
             tagBtn.setTextColor(Color.parseColor("#0f0f0f"));
             tagBtn.setBackgroundResource(R.drawable.tag_bg_light_blue);
-            ((GradientDrawable) tagBtn.getBackground()).setColor(Color.parseColor("#f5f5f5"));
+            ((GradientDrawable) tagBtn.getBackground().mutate()).setColor(Color.parseColor("#f5f5f5"));
             tagBtn.setMaxLines(1);
             tagBtn.setEllipsize(TextUtils.TruncateAt.END);
             tagBtn.setText(tagArray[i]);
@@ -145,7 +145,7 @@ public class GameProductViewHelper {
                     textView.setSelected(true);
                     linearLayout.setLayoutParams(relativeParams);
                     textView.setText(priceBean.getHeader().get(i));
-                    ((GradientDrawable) iv_tag.getBackground()).setColor(PlatformIconMapper.getRegionColor(priceBean.getHeader().get(i)));
+                    ((GradientDrawable) iv_tag.getBackground().mutate()).setColor(PlatformIconMapper.getRegionColor(priceBean.getHeader().get(i)));
                     llHistoryTagLayout.addView(linearLayout);
                 }
                 selectedTabCount = priceBean.getHeader().size();
@@ -156,6 +156,14 @@ public class GameProductViewHelper {
                     llHistoryTagLayout.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            // Counted again from this chart's own tabs, since another chart may
+                            // have set the shared count since.
+                            selectedTabCount = 0;
+                            for (int j = 0; j < llHistoryTagLayout.getChildCount(); j++) {
+                                if (llHistoryTagLayout.getChildAt(j).findViewById(R.id.tv_tag).isSelected()) {
+                                    selectedTabCount++;
+                                }
+                            }
                             List<List<GameDetailPriceBean>> list = new ArrayList<>();
                             List<String> strings = new ArrayList<>();
                             for (int j = 0; j < llHistoryTagLayout.getChildCount(); j++) {
@@ -364,8 +372,8 @@ public class GameProductViewHelper {
             // form: "1600000000" becomes "1600000000000".
             tvReleaseTime.setText("发布时间：" + FormatUtils.formatTime(product.getAttribute().getPublish_time() + "000", "yyyy-MM-dd"));
             tvVolume.setText("游戏容量：" + product.getAttribute().getVolume());
+            addTagViews(flTags, product.getAttribute().getGenres());
         }
-        addTagViews(flTags, product.getAttribute().getGenres());
         //游戏详情
         TableLayout tbGameConfig = gameInfo.findViewById(R.id.tl_config);
         TextView tvGameSet = gameInfo.findViewById(R.id.tv_game_set);
@@ -486,11 +494,11 @@ public class GameProductViewHelper {
             tvGameDetailEnglishName.setVisibility(View.VISIBLE);
         }
         tvType.setText(product.getSpu_type());
-        tvDesc.setText(product.getAttribute().getIntroduction());
+        tvDesc.setText(product.getAttribute() == null ? "" : product.getAttribute().getIntroduction());
         tvDesc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (product == null) return;
+                if (product == null || product.getAttribute() == null) return;
                 // The product's attribute object is changed in place to carry the spu id before it
                 // is handed to the introduction screen.
                 product.getAttribute().setId(product.getSpu_id());

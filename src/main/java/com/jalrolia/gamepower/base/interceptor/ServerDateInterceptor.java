@@ -28,7 +28,7 @@ public class ServerDateInterceptor implements Interceptor {
      * Only a round trip shorter than every earlier accepted one replaces the stored server time,
      * since a shorter trip leaves less doubt about when the server stamped Date.
      */
-    private void syncServerDate(long elapsed, Headers headers){
+    private synchronized void syncServerDate(long elapsed, Headers headers){
         if(headers == null){
             return;
         }

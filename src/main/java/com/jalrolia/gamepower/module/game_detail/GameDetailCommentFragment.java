@@ -140,7 +140,7 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
         viewStubPlayed.setVisibility(View.VISIBLE);
         initSourceTabs();
         refreshOpinionTabs();
-        // Menus and their listeners are set up once per fragment instance. The menu ids "hot" and
+        // Menus and their listeners are set up once per view. The menu ids "hot" and
         // "latest" become sortOrder, which is sent to loadGameComments.
         if (filterMenus == null) {
             filterMenus = new ArrayList<>();
@@ -474,19 +474,24 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
     @Override
     public void onDestroyView() {
         RxBus.get().unregister(this);
+        // The next view of this fragment gets its own score bar, menu, list adapter and VGN tab.
+        playedView = null;
+        filterMenus = null;
+        vgnAdapter = null;
+        sourceType = 2;
         super.onDestroyView();
     }
 
     /**
-     * The payload must be a ReivewResultEvent, or the cast throws. The reload always goes through
-     * loadGameComments and starts from page one.
+     * The payload must be a ReivewResultEvent, or the cast throws. The reload refreshes the list
+     * of the selected source from page one.
      */
     @Subscribe(tags = {
             @Tag("update_is_rating")
     }, thread = EventThread.MAIN_THREAD)
     public void refreshComment(Object o) {
         if(((RxBusEvent.ReivewResultEvent)o).isRating()){
-            presenter.loadGameComments(productId, sourceType, opinionFilter, sortOrder, pageLoader.resetPage());
+            pageLoader.autoRefresh();
         }
     }
 

@@ -254,7 +254,8 @@ public class GameWanttoFragment extends BaseFragment {
     }
 
     private void updateNoticeSettings(String jsonList){
-        // The list's notice_type was already changed before this request is sent.
+        // The list's notice_type was already changed before this request is sent; a false result
+        // reloads the list, so it shows what the server kept.
         showLoading(true, false);
         Map<String,Object> map = new HashMap<>();
         map.put("notice_list", jsonList);
@@ -262,7 +263,12 @@ public class GameWanttoFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        ToastUtils.showToast("设置成功");
+                        if (aBoolean) {
+                            ToastUtils.showToast("设置成功");
+                        } else {
+                            ToastUtils.showToast("设置失败");
+                            reloadData();
+                        }
                         hideLoading();
                     }
 

@@ -73,7 +73,7 @@ public class SteamCommentDetailActivity extends BaseActivity {
         // formatDate takes as a string. For example, 1600000000 becomes "1600000000000".
         tvTimeRelease.setText("发布于" + FormatUtils.formatDate(bean.getTimestamp_created() * 1000 + "", "MM月dd日"));
         //0：不推荐 1：推荐
-        GradientDrawable drawable = (GradientDrawable) llTag.getBackground();
+        GradientDrawable drawable = (GradientDrawable) llTag.getBackground().mutate();
         // Only 0 means not recommended. Any other value takes the recommended branch.
         if (bean.getVoted_up() == 0) {
             tvTagRecommend.setText("不推荐");

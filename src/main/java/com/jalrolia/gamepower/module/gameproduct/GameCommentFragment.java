@@ -139,7 +139,7 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
         // sort menu
         if (menuItems == null) {
             // This block runs only while menuItems is null, so calling initView again keeps the
-            // menu and listeners that already exist.
+            // menu and listeners that already exist; onDestroyView clears it for the next view.
             menuItems = new ArrayList<>();
             menuItems.add(new DropDownMenuBean("hot", "热门"));
             menuItems.add(new DropDownMenuBean("latest", "最新"));
@@ -167,6 +167,14 @@ public class GameCommentFragment extends BaseFragment<GameDetailPresenter> imple
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        // Paired with the register in initView, which runs again for the next view.
+        RxBus.get().unregister(this);
+        menuItems = null;
+        super.onDestroyView();
+    }
 
     @Override
     protected GameDetailPresenter createPresenter( ) {

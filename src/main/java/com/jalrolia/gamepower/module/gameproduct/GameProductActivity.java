@@ -197,7 +197,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
                             stringBuffer.append(s + " ");
                         }
                         if (!TextUtils.isEmpty(product.getGame_china_name())) {
-                            name = product.getGame_name();
+                            name = product.getGame_china_name();
                         } else if (!TextUtils.isEmpty(product.getGame_name())) {
                             name = product.getGame_name();
                         }
@@ -431,7 +431,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         shareTitle = FormatUtils.isEmpty(product.getGame_china_name()) ? product.getGame_name() : product.getGame_china_name();
         updateBottomBar();
         // The page path carries the product id, so id 123 gives "...GameDetail?spu_id=123".
-        pop_game_detail_share.setWxShareInfo(shareTitle, product.getAttribute().getIntroduction(), product.getSpu_show_cover(), product.getShare_url(), "/package/pages/GameDetail/GameDetail?spu_id=" + getProductId(), true);
+        pop_game_detail_share.setWxShareInfo(shareTitle, product.getAttribute() == null ? "" : product.getAttribute().getIntroduction(), product.getSpu_show_cover(), product.getShare_url(), "/package/pages/GameDetail/GameDetail?spu_id=" + getProductId(), true);
     }
 
     /**

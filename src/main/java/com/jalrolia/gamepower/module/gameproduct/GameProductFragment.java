@@ -83,6 +83,7 @@ public class GameProductFragment extends BaseFragment {
             mList.add(previewEntity);
         }
         // bannerAdapter is created in initListener, so that must run before initData.
+        bannerAdapter.setTitle(gameName);
         bannerAdapter.setList(mList);
         GameProductViewHelper.bindGameDetailInfo(rootView.findViewById(R.id.il_desc), product, false);
         // ProductPriceListener has no methods, so an empty anonymous instance is all bindPrice
@@ -101,8 +102,7 @@ public class GameProductFragment extends BaseFragment {
                 ProductNavigator.openPictures(view.getContext(), bannerAdapter.getData());
             }
         });
-        // gameName is copied into the adapter here. A later change to the field does not reach the
-        // video title.
+        // gameName is still null here; initData hands the adapter the video title once it is known.
         bannerAdapter = new GameDetailBannerAdapter(gameName, null, new BannerGameAdapter.OnBannerItemClickListener() {
             @Override
             public void onItemClick(View view, int position, ImgPreviewEntity previewEntity) {

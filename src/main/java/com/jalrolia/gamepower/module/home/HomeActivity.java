@@ -113,7 +113,7 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * Filled by loadConfig. Because they are static, they outlive this activity. onResume
-     * refetches config only while taskUrl is null or empty.
+     * fetches config for each new activity until it has arrived.
      */
     public static String taskUrl, welfareUrl, voucherUrl, specialSaleUrl, syntheticUrl;
     //盲盒入口
@@ -332,7 +332,7 @@ public class HomeActivity extends BaseActivity {
         ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CommentApi.getInstance().getSetting()
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程运行
                 .subscribeOn(Schedulers.io()) // 在子线程运行
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_ANY)));
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
 
         scopedSingle.subscribe(new ResponseObserver<String>() {
             @Override
@@ -729,7 +729,7 @@ public class HomeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Applies badges from cached counts first. Polling is posted to start after the view is
-        // ready, and config is fetched while taskUrl is still empty.
+        // ready, and config is fetched until this activity has had it.
         updateRemindPoint();
         homeTabLayout.post(new Runnable() {
             @Override
@@ -737,7 +737,7 @@ public class HomeActivity extends BaseActivity {
                 startMessagePolling();
             }
         });
-        if (TextUtils.isEmpty(taskUrl))
+        if (configLoaded)
             loadConfig();
     }
 }

@@ -196,6 +196,7 @@ public class DepreciateManagerAdapter extends BaseQuickAdapter<DiscountGameBean,
         // With sale_status 0, a discount of 0 means free and -1 means no price. Any other value is
         // a real price.
         if (item.getSale_status() == 0) {
+            game_discount_game_price.setTextColor(MyApplication.getResColor(R.color.font_red));
             if (item.getDiscount() == 0) {
                 helper.getView(R.id.ll_discount).setVisibility(View.GONE);
                 game_discount_game_price.setText("免费");

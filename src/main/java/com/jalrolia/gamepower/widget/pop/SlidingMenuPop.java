@@ -166,8 +166,6 @@ public class SlidingMenuPop extends BasePop {
             public void onFilterChanged(GameFilterBean itemInfo) {
                 HashMap<Integer, HashSet<Integer>> selections = adapter.getSelectedMap();
                 JSONArray jsonArray = new JSONArray();
-                // Counts across all types, not per type.
-                int totalCount = 0;
                 // For example, {2=[5,7]} gives [{"type":2,"data":[5,7]}] with a count of 2, and
                 // the confirm label reads "(已选2)".
                 for (Map.Entry<Integer, HashSet<Integer>> entry : selections.entrySet()) {
@@ -175,6 +173,8 @@ public class SlidingMenuPop extends BasePop {
                     if (set == null) {
                         continue;
                     }
+                    // Counts this type's items, so a type with none adds no entry.
+                    int totalCount = 0;
                     JSONObject json = new JSONObject();
                     JSONArray items = new JSONArray();
                     for (Integer item : set) {
@@ -249,6 +249,7 @@ public class SlidingMenuPop extends BasePop {
             adapter = new FilterMenuAdapter(filterItemInfoList);
             rv_pop_sliding_menu.setAdapter(adapter);
             bindFilterCallback();
+            selectedJson = new JSONArray().toString();
             selectedCount = adapter.getSelectedCount();
             updateCountView();
             tv_pop_sliding_menu_confirm.setText(selectedCount > 0 ? "(已选" + selectedCount + ")" : "");

@@ -52,6 +52,16 @@ public final class DetailServer {
         return s.append("]").toString();
     }
 
+    /** Binds position from, then position to, on one new holder: the row as a recycled view shows it. */
+    @SuppressWarnings("unchecked")
+    public static View rebind(RecyclerView list, int from, int to) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        adapter.bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
     /** Lays the list out (tall) and clicks view id inside the row at adapter position. */
     public static void click(RecyclerView list, int position, int id) {
         ApiTestSupport.until(() -> true);

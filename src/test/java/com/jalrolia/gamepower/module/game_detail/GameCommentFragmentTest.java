@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrolia.gamepower.R;
@@ -41,6 +42,15 @@ public class GameCommentFragmentTest {
         ((LinearLayout) host.findViewById(R.id.lin_opinion)).getChildAt(2).performClick();
         ApiTestSupport.until(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(server.got("opinion=2", "page=1"));
+
+        // a new view of the fragment keeps a working sort menu
+        Fragment fragment = host.getSupportFragmentManager().getFragments().get(0);
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        host.findViewById(R.id.lin_filter).performClick();
+        DetailServer.click(host.findViewById(R.id.rv_menu), 1, 0);
+        ApiTestSupport.until(() -> server.got("sort=latest"));
+        assertTrue(server.got("GET /apiv2/v3/game/7/comment/list", "sort=latest", "page=1"));
         server.server.shutdown();
     }
 }

@@ -109,5 +109,13 @@ public class GameDetailCommentFragmentTest {
                 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 4);
         assertEquals(4, ((SteamCommentAdapter) list.getAdapter()).getData().size());
         assertTrue(server.got("GET /apiv2/v3/game/official/review/list?", "product_id=7", "page=1"));
+
+        // a new view of the same fragment (as a pager makes) lists the comments again
+        activity.getSupportFragmentManager().beginTransaction().detach(tab[0]).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tab[0]).commitNow();
+        RecyclerView again = tab[0].getView().findViewById(R.id.rv_article_comment);
+        ApiTestSupport.until(() -> again.getAdapter() != null && again.getAdapter().getItemCount() > 20);
+        assertTrue(again.getAdapter() instanceof GameDetailCommentAdapter);
+        assertEquals(20, ((GameDetailCommentAdapter) again.getAdapter()).getData().size());
     }
 }

@@ -3,6 +3,8 @@ package com.jalrolia.gamepower.module.game_detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +37,7 @@ public class GameOwnFragmentTest {
             if (!r.getMethod().equals("GET")) return "true";
             if (r.getPath().contains("/number")) return "21";
             boolean first = "1".equals(r.getRequestUrl().queryParameter("page"));
-            return DetailServer.array(first ? 20 : 1, i -> "{\"spu_id\":" + (first ? 100 + i : 200) + ",\"game_name\":\"O" + i + "\",\"discount\":3400,\"initial\":6800}");
+            return DetailServer.array(first ? 20 : 1, i -> "{\"spu_id\":" + (first ? 100 + i : 200) + ",\"game_name\":\"O" + i + "\",\"discount\":3400,\"initial\":6800,\"sale_status\":" + (i == 1 ? 1 : 0) + "}");
         });
     }
 
@@ -45,7 +47,7 @@ public class GameOwnFragmentTest {
     }
 
     @Test
-    public void pagesAndUnfollows() {
+    public void pagesAndUnfollows() throws Exception {
         UserInfoBean me = new UserInfoBean();
         me.setMember_id(5);
         UserManager.saveUserInfo(me);
@@ -65,5 +67,21 @@ public class GameOwnFragmentTest {
         ApiTestSupport.until(() -> adapter.getData().size() == 20);
         assertEquals(101, adapter.getData().get(0).getSpu_id());
         assertTrue(server.got("DELETE /apiv2/v3/member/product", "\"spu_id\":100"));
+
+        // two quick deletes: the first answer lands before the second, each removes its own game
+        DetailServer.click(list, 0, R.id.tv_discount_game_delete);
+        Thread.sleep(300);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_discount_game_delete).performClick();
+        ApiTestSupport.until(() -> adapter.getData().size() == 18);
+        assertEquals(103, adapter.getData().get(0).getSpu_id());
+    }
+
+    @Test
+    public void aRecycledRowTakesItsOwnPriceColour() {
+        MineOwnGameActivity activity = Robolectric.buildActivity(MineOwnGameActivity.class).setup().get();
+        RecyclerView list = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        ApiTestSupport.until(() -> list.getAdapter().getItemCount() >= 20);
+        TextView price = DetailServer.rebind(list, 1, 0).findViewById(R.id.tv_discount_game_price);
+        assertEquals(activity.getColor(R.color.font_red), price.getCurrentTextColor());
     }
 }

@@ -3,6 +3,7 @@ package com.jalrolia.gamepower.module.game_detail;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * Job 15: the prices passed in the intent, for "platform_id" (a PSN price shows its member row).
+ * Job 15: the prices passed in the intent, for "platform_id" (a PSN price shows its member row);
+ * a recycled row shows only its own prices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamePriceActivityTest {
@@ -59,6 +61,28 @@ public class GamePriceActivityTest {
         assertEquals("PSN会员", ((TextView) first.findViewById(R.id.tv_plus)).getText().toString());
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("免费", ((TextView) second.findViewById(R.id.tv_discount_price)).getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnPrices() {
+        ArrayList<GameDetailPriceBean> prices = new ArrayList<>();
+        prices.add(price("中国香港", 5000, 4000));
+        prices.get(0).setPlusDiscountPercent(20);
+        prices.get(0).setOriginalInitial(12999);
+        prices.get(0).setOriginalDiscount(6500);
+        prices.add(price("日本", 5000, 4500));
+        prices.get(1).setOriginalInitial(6500);
+        prices.get(1).setOriginalDiscount(6500);
+        prices.add(price("美国", 5000, 5000));
+        RecyclerView list = open(prices, 2).findViewById(R.id.rv_game_price_list);
+
+        TextView original = DetailServer.rebind(list, 2, 0).findViewById(R.id.tv_region_original);
+        assertEquals("原价 HK$129.99", original.getText().toString());
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        View row = DetailServer.rebind(list, 0, 1);
+        assertEquals(0, ((TextView) row.findViewById(R.id.tv_region_original)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertEquals("¥45", ((TextView) row.findViewById(R.id.tv_plus_price)).getText().toString());
+        assertEquals("", ((TextView) DetailServer.rebind(list, 0, 2).findViewById(R.id.tv_region_original)).getText().toString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.game.ApiConfig;
+import com.jalrolia.gamepower.module.game_detail.DetailServer;
 import com.jalrolia.gamepower.module.game_detail.GameIntroduceActivity;
 import com.jalrolia.gamepower.pulish.ProductNavigator;
 import com.jalrolia.gamepower.utils.SpUtils;
@@ -54,9 +55,9 @@ public class GameProductActivityTest {
             + "\"steam_review\":{\"review_score_desc\":\"特别好评\",\"positive_rate\":95},"
             + "\"steam_features\":[{\"name\":\"单人\"},{\"name\":\"成就\"},{\"name\":\"云存档\"},{\"name\":\"手柄\"},"
             + "{\"name\":\"交易卡\"},{\"name\":\"字幕\"},{\"name\":\"创意工坊\"}],"
-            + "\"price_list\":[{\"region\":\"CN\",\"c_name\":\"中国\",\"symbol\":\"¥\",\"discount\":3400,\"initial\":6800},"
+            + "\"price_list\":[{\"region\":\"CN\",\"c_name\":\"中国\",\"symbol\":\"¥\",\"discount\":3400,\"initial\":6800,\"plus_discount\":4950},"
             + "{\"region\":\"AR\",\"c_name\":\"阿根廷\",\"symbol\":\"$\",\"discount\":500,\"initial\":1000}],"
-            + "\"aboutProduct\":[{\"spu_id\":8,\"game_name\":\"Silksong\",\"discount\":-1},{\"spu_id\":9,\"game_name\":\"OST\",\"discount\":0}]}";
+            + "\"aboutProduct\":[{\"spu_id\":8,\"game_name\":\"Silksong\",\"discount\":-1,\"sale_status\":1},{\"spu_id\":9,\"game_name\":\"OST\",\"discount\":0}]}";
 
     private final List<RecordedRequest> requests = new ArrayList<>();
     private MockWebServer server;
@@ -74,6 +75,7 @@ public class GameProductActivityTest {
                 }
                 String path = request.getPath();
                 if (path.startsWith("/apiv2/v3/game/7/about")) return ok(PRODUCT);
+                if (path.startsWith("/apiv2/v3/game/8/about")) return ok(PRODUCT.replaceFirst("\"attribute\":\\{[^}]*},", ""));
                 if (path.startsWith("/apiv2/v3/report") || path.startsWith("/apiv2/v3/member/")) return ok("true");
                 if (path.startsWith("/apiv2/v3/game/releaselist/list")) {
                     int count = path.contains("page=1") ? 20 : 3;
@@ -119,10 +121,14 @@ public class GameProductActivityTest {
     }
 
     private GameProductActivity openProduct() throws InterruptedException {
-        ProductNavigator.openGameDetail(app, 7);
+        return openProduct(7);
+    }
+
+    private GameProductActivity openProduct(int id) throws InterruptedException {
+        ProductNavigator.openGameDetail(app, id);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(GameProductActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(7, intent.getIntExtra("product_id", 0));
+        assertEquals(id, intent.getIntExtra("product_id", 0));
         ActivityController<GameProductActivity> controller = Robolectric.buildActivity(GameProductActivity.class, intent).setup();
         GameProductActivity activity = controller.get();
         waitFor(() -> activity.getProduct() != null && activity.findViewById(R.id.tv_game_detail_name) != null);
@@ -153,8 +159,18 @@ public class GameProductActivityTest {
         assertEquals("阿根廷区", ((TextView) priceTabs.getChildAt(1)).getText().toString());
         RecyclerView related = activity.findViewById(R.id.il_more).findViewById(R.id.hr_game);
         assertEquals(2, related.getAdapter().getItemCount());
+        TextView onSale = DetailServer.rebind(related, 0, 1).findViewById(R.id.tv_discount_game_price);
+        assertEquals(activity.getColor(R.color.font_red), onSale.getCurrentTextColor());
+        RecyclerView prices = activity.findViewById(R.id.il_price).findViewById(R.id.recyclerview);
+        assertEquals("49.5", text(DetailServer.rebind(prices, 0, 0), R.id.tv_discount_price_plus));
         assertEquals("心愿单", text(activity, R.id.tv_wish));
         assertEquals("拥有", text(activity, R.id.tv_own));
+    }
+
+    @Test
+    public void aProductWithoutAttributesStillShowsItsDetail() throws Exception {
+        GameProductActivity activity = openProduct(8);
+        assertEquals("空洞骑士", text(activity.findViewById(R.id.il_desc), R.id.tv_game_detail_name));
     }
 
     @Test

@@ -121,6 +121,12 @@ public class HomeActivityTest {
         assertEquals("4", ((TextView) activity.findViewById(R.id.tv_welfare_point)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_box_point).getVisibility());
 
+        // a new home activity (the config URLs already held) shows the badge as well
+        ActivityController<HomeActivity> again = launch();
+        HomeTestServer.settle(500);
+        again.pause().resume();
+        assertEquals("6", ((TextView) again.get().findViewById(R.id.tv_mine_point)).getText().toString());
+
         SpUtils.getInstance().put("token", "");
         controller.pause().resume();
         assertEquals(View.GONE, minePoint.getVisibility());

@@ -127,6 +127,7 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
 
         // 在售状态,否则已下架
         if (item.getSale_status() == 0) {
+            helper.setTextColor(R.id.tv_discount_game_price, MyApplication.getResColor(R.color.font_red));
             // A discount of 0 means free and -1 means no price. Both hide the discount tag,
             // overriding what the block above decided.
             if (item.getDiscount() == 0) {
@@ -214,7 +215,9 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
 
     /*取消关注游戏*/
     private void cancelFollow(int spuId, int position) {
-        // Only spu_id is sent. The position is kept for use after the request returns.
+        // Only spu_id is sent. The tapped item is kept, since rows may move before the request
+        // returns.
+        DiscountGameBean item = getData().get(position);
         Map<String, Object> param = new HashMap<>();
         param.put("spu_id", spuId);
         CommentApi.getInstance().unfollowGame(param)
@@ -224,11 +227,11 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        // A null result does nothing. True passes the click-time position to Y and
-                        // shows a success toast. False shows only a failure toast.
+                        // A null result does nothing. True removes the tapped item and shows a
+                        // success toast. False shows only a failure toast.
                         if (aBoolean != null) {
                             if (aBoolean) {
-                                removeAt(position);
+                                remove(item);
                                 ToastUtils.show("已取消关注");
                             } else {
                                 ToastUtils.show("取消关注失败");

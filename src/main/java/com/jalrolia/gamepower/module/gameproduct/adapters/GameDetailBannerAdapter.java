@@ -65,6 +65,11 @@ public class GameDetailBannerAdapter extends BaseQuickAdapter<ImgPreviewEntity, 
         super.onBindViewHolder(helper, position);
     }
 
+    /** The video title, for a name that is known only after the adapter is made. */
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     /**
      * Click handlers read this field when clicked, so a listener set later also applies to items
      * already bound.

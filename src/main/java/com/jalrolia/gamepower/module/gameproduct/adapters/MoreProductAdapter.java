@@ -93,6 +93,7 @@ public class MoreProductAdapter extends BaseQuickAdapter<AboutProductEntity, Bas
         // Only sale_status 0 shows a price. A discount of 0 shows the free label, -1 the no-price
         // label, and any other value shows the price.
         if (item.getSale_status() == 0) {
+            helper.setTextColor(R.id.tv_discount_game_price, MyApplication.getAppColor(R.color.font_red));
             if (item.getDiscount() == 0) {
                 helper.getView(R.id.ll_discount).setVisibility(View.GONE);
                 helper.setText(R.id.tv_discount_game_price, "免费");
