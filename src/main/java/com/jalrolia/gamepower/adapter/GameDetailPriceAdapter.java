@@ -56,8 +56,8 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
         View view2 = holder.getView(R.id.view2);
 
         tvCountry.setText(item.getC_name());
-        // A discount_end of 0 means no end time. Both labels are cleared so a recycled row does
-        // not keep the previous item's time.
+        // A discount_end of 0, or one that has passed (it formats to ""), means no end time. Both
+        // labels are cleared then so a recycled row does not keep the previous item's time.
         if (item.getDiscount_end() == 0) {
             tvOriginalEndTime.setText("");
             tvPlusEndTime.setText("");
