@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.ObservableSubscribeProxy;
 
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
@@ -564,10 +563,10 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
      * 收藏
      */
     private void addToWishlist(int spu_id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("product_id", spu_id);
 
-        ((ObservableSubscribeProxy) CollectionService.getInstance().addWish(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        CollectionService.getInstance().addWish(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
@@ -589,10 +588,10 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     }
 
     private void removeFromWishlist(int spu_id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("product_id", spu_id);
 
-        ((ObservableSubscribeProxy) CollectionService.getInstance().removeWish(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        CollectionService.getInstance().removeWish(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
@@ -611,10 +610,10 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     }
 
     private void markAsOwned(int spu_id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("product_id", spu_id);
 
-        ((ObservableSubscribeProxy) CollectionService.getInstance().addOwn(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        CollectionService.getInstance().addOwn(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean ownfinish) {
@@ -641,10 +640,10 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     }
 
     private void unmarkOwned(int spu_id) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("product_id", spu_id);
 
-        ((ObservableSubscribeProxy) CollectionService.getInstance().removeOwn(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        CollectionService.getInstance().removeOwn(map).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean ownfinish) {
@@ -673,12 +672,12 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
      * default handling.
      */
     private void reportProduct() {
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("type", "4");
         map.put("type_id", String.valueOf(product.getSpu_id()));
 
-        ((ObservableSubscribeProxy) CommentApi.getInstance().report(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        CommentApi.getInstance().report(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
@@ -717,7 +716,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         // for a different product are ignored.
         RxBusEvent.ReivewResultEvent event = (RxBusEvent.ReivewResultEvent) o;
         if (event.isRating() && event.getSpuId() == product.getSpu_id()) {
-            ((ObservableSubscribeProxy) GameApi.getInstance().getProductDetail(productId).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+            GameApi.getInstance().getProductDetail(productId).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new ResponseObserver<GameProductBean>() {
                         @Override
                         public void onSuccess(GameProductBean data) {
@@ -782,9 +781,9 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         // Cancels the earlier timer so two timers never fade the same tip.
         if (timerDisposable != null) timerDisposable.dispose();
 
-        timerDisposable = ((ObservableSubscribeProxy) Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
+        timerDisposable = Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -878,9 +877,9 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
      * Errors go only to ResponseObserver's default handling.
      */
     public void fetchBuyLink(String country) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("region", country);
-        ((ObservableSubscribeProxy) GameApi.getInstance().getBuyLink(map, productId).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        GameApi.getInstance().getBuyLink(map, productId).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<BuyLinkBean>() {
                     @Override
                     public void onSuccess(BuyLinkBean data) {

@@ -1,7 +1,5 @@
 package com.jalrolia.gamepower.module.gameproduct;
 
-import com.uber.autodispose.ObservableSubscribeProxy;
-
 import com.jalrolia.gamepower.api.GameApi;
 import com.jalrolia.gamepower.base.BasePresenter;
 import com.jalrolia.gamepower.base.ResponseObserver;
@@ -18,8 +16,8 @@ public class GameProductPresenter extends BasePresenter<GameProductView> {
      * get ResponseObserver's own handling.
      */
     public void loadProduct(int spuId) {
-        ((ObservableSubscribeProxy) GameApi.getInstance().getProduct(spuId)
-                .as(view.bindAutoDispose()))
+        GameApi.getInstance().getProduct(spuId)
+                .as(view.bindAutoDispose())
                 .subscribe(new ResponseObserver<GameProductBean>() {
                     @Override
                     public void onSuccess(GameProductBean productBean) {

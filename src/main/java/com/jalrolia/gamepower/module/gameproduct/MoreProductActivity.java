@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.uber.autodispose.ObservableSubscribeProxy;
 import common.ui.list.refresh.paging.PageLoader;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -54,8 +53,8 @@ public class MoreProductActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("page", pager.getPage());
         params.put("page_size", 20);
-        ((ObservableSubscribeProxy) GameApi.getInstance().getDiscountGames(gameDetailId, params)
-                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        GameApi.getInstance().getDiscountGames(gameDetailId, params)
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<List<DiscountGameBean>>() {
                     @Override
                     public void onSuccess(List<DiscountGameBean> list) {
