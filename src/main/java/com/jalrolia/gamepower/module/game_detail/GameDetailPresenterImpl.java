@@ -10,7 +10,9 @@ import com.jalrolia.gamepower.bean.GameDetailCommentBean;
 import com.jalrolia.gamepower.bean.SteamReview;
 import com.jalrolia.gamepower.utils.ToastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,8 +46,8 @@ public class GameDetailPresenterImpl implements GameDetailPresenter {
         param.put("page_size", 20);
 
         GameApi.getInstance().getSteamReviews(param)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResponseObserver<List<SteamReview>>() {
                     @Override
@@ -81,8 +83,8 @@ public class GameDetailPresenterImpl implements GameDetailPresenter {
         param.put("page_size", 20);
 
         CommentApi.getInstance().getGameComments(productId, param)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResponseObserver<List<GameDetailCommentBean>>() {
                     @Override

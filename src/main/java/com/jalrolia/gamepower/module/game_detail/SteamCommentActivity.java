@@ -18,6 +18,7 @@ import com.jalrolia.gamepower.base.ResponseObserver;
 import com.jalrolia.gamepower.bean.SteamReview;
 import com.jalrolia.power.lib.widgets.MyRefreshLayout;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -102,7 +103,7 @@ public class SteamCommentActivity extends BaseActivity {
         param.put("page", refreshHelper.getPage());
         param.put("page_size", 20);
         GameApi.getInstance().getSteamReviews(param)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<List<SteamReview>>() {

@@ -29,6 +29,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.BannerGameAdapter;
@@ -61,6 +62,7 @@ import com.jalrolia.gamepower.widget.other.HorizontalRecyclerView;
 import com.jalrolia.gamepower.widget.pop.GameConfigPop;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,7 +229,7 @@ public class GameDetailFragment extends BaseFragment {
                 // Loading is hidden in both onSuccess and onError; dropping either would leave the
                 // overlay showing.
                 GameApi.getService().getSupportedLanguages(String.valueOf(getGameProduct().getSpu_id()))
-                        .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe(new ResponseObserver<List<SupportedLanguage>>() {
                             @Override
                             public void onSuccess(List<SupportedLanguage> languages) {
@@ -255,7 +257,7 @@ public class GameDetailFragment extends BaseFragment {
             public void onClick(View view) {
                 showLoading(false);
                 GameApi.getService().getGameConfig(getGameProduct().getSpu_id()+"")
-                        .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(new ResponseObserver<GameConfigBean>() {
                             @Override
                             public void onSuccess(GameConfigBean bean) {
@@ -455,8 +457,8 @@ public class GameDetailFragment extends BaseFragment {
 
         GameApi.getService().getSteamReviews(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<List<SteamReview>>() {
                     @Override
                     public void onSuccess(List<SteamReview> bean) {
@@ -529,7 +531,7 @@ public class GameDetailFragment extends BaseFragment {
             paramMap.put("operate", event.getOperate());
             CommentApi.getService()
                     .operateReview(paramMap)
-                    .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GameDetailFragment.this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new ResponseObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean bean) {

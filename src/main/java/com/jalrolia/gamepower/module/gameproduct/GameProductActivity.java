@@ -26,6 +26,9 @@ import butterknife.BindView;
 import com.uber.autodispose.AutoDispose;
 
 import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -66,6 +69,8 @@ import com.jalrolia.power.lib.widgets.ViewPagerFixed;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -676,7 +681,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         map.put("type", "4");
         map.put("type_id", String.valueOf(product.getSpu_id()));
 
-        CommentApi.getInstance().report(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        CommentApi.getInstance().report(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
@@ -697,7 +702,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         return product;
     }
 
-    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("reloading_login_status")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("reloading_login_status")}, thread = EventThread.MAIN_THREAD)
     public void reloadingLoginStatus(Object o) {
         // Reloads only when the event leaves the user logged in. After a logout the current data
         // stays on screen.
@@ -710,7 +715,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     /**
      * 监听是否完成评价，完成后重新获取商品数据并刷新底部栏与评测数
      */
-    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("update_is_rating")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("update_is_rating")}, thread = EventThread.MAIN_THREAD)
     public void setIsRating(Object o) {
         // The payload must be a ReivewResultEvent, since any other type fails this cast. Events
         // for a different product are ignored.
@@ -752,7 +757,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
 
     }
 
-    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag("sync_wish")}, thread = com.hwangjr.rxbus.thread.EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("sync_wish")}, thread = EventThread.MAIN_THREAD)
     public void syncWish(Object spuId) {
         // Does nothing until the bottom bar is inflated and the product loaded. It reads the flag
         // from product, so a poster must update that flag before posting.
@@ -784,7 +789,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         timerDisposable = Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new io.reactivex.functions.Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The fade-out starts on the emission whose value is 4; earlier emissions

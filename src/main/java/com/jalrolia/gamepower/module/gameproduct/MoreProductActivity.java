@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import common.ui.list.refresh.paging.PageLoader;
 
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.DiscountGameAdapter;
@@ -54,7 +55,7 @@ public class MoreProductActivity extends BaseActivity {
         params.put("page", pager.getPage());
         params.put("page_size", 20);
         GameApi.getInstance().getDiscountGames(gameDetailId, params)
-                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<List<DiscountGameBean>>() {
                     @Override
                     public void onSuccess(List<DiscountGameBean> list) {

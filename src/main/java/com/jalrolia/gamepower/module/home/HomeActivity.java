@@ -19,6 +19,8 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.fastjson.JSON;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.binioter.guideview.Guide;
 import com.binioter.guideview.GuideBuilder;
 import com.hwangjr.rxbus.RxBus;
@@ -142,7 +144,7 @@ public class HomeActivity extends BaseActivity {
         // means clear and return.
         String update_info = SpUtils.getInstance().getString("update_info", "");
         if (!TextUtils.isEmpty(update_info)) {
-            UpdateBean currentVersionEntity = com.alibaba.fastjson.JSON.parseObject(update_info, UpdateBean.class);
+            UpdateBean currentVersionEntity = JSON.parseObject(update_info, UpdateBean.class);
             if (currentVersionEntity.getVersionCode() == AppUtils.getVersionCode(this)) {
                 SpUtils.getInstance().put("update_info", "");
                 return;
@@ -155,7 +157,7 @@ public class HomeActivity extends BaseActivity {
                 long l = AppUtils.getVersionCode(HomeActivity.this);
                 String update_info = SpUtils.getInstance().getString("update_info", "");
                 if (!TextUtils.isEmpty(update_info)) {
-                    UpdateBean ignoreUpdate = com.alibaba.fastjson.JSON.parseObject(update_info, UpdateBean.class);
+                    UpdateBean ignoreUpdate = JSON.parseObject(update_info, UpdateBean.class);
                     // A server version equal to the stored one was already offered once. It is not
                     // offered again, so cancelling the dialog ignores that version until a newer
                     // one appears.
@@ -167,7 +169,7 @@ public class HomeActivity extends BaseActivity {
                 if (bean != null && bean.getVersionCode() > l) {
                     // Saved before the dialog, so the same version is skipped later whichever
                     // button is pressed.
-                    SpUtils.getInstance().put("update_info", com.alibaba.fastjson.JSON.toJSONString(bean));
+                    SpUtils.getInstance().put("update_info", JSON.toJSONString(bean));
                     new AlertDialog.Builder(HomeActivity.this)
                             .setTitle("发现新版本")
                             .setMessage(bean.getDesc())
@@ -181,7 +183,7 @@ public class HomeActivity extends BaseActivity {
                                         BrowserUtil.open(HomeActivity.this, bean.getUrl());
                                     } else {
                                         String name = FormatUtils.getFileName(bean.getUrl());
-                                        com.azhon.appupdate.manager.DownloadManager manager = com.azhon.appupdate.manager.DownloadManager.getInstance(HomeActivity.this);
+                                        DownloadManager manager = DownloadManager.getInstance(HomeActivity.this);
                                         manager.setApkName(name + ".apk");
                                         manager.setApkUrl(bean.getUrl());
                                         manager.setSmallIcon(R.mipmap.icon);
@@ -229,7 +231,7 @@ public class HomeActivity extends BaseActivity {
                         scopedSingle.subscribe(new ResponseObserver<MessageNumberBean>() {
                             @Override
                             public void onNext(MessageNumberBean bean) {
-                                SpUtils.getInstance().put("user_remind", com.alibaba.fastjson.JSON.toJSONString(bean));
+                                SpUtils.getInstance().put("user_remind", JSON.toJSONString(bean));
                                 // Here this is the inner ResponseObserver, not the activity.
                                 RxBus.get().post("update_user_remind", this);
                                 updateRemindPoint();
@@ -269,7 +271,7 @@ public class HomeActivity extends BaseActivity {
 
         String userRemind = SpUtils.getInstance().getString("user_remind", "");
         // A null result skips every badge update.
-        MessageNumberBean bean = com.alibaba.fastjson.JSON.parseObject(userRemind, MessageNumberBean.class);
+        MessageNumberBean bean = JSON.parseObject(userRemind, MessageNumberBean.class);
         if (bean != null) {
             int comment = bean.getCommentNum();
             int like = bean.getLikeNum();
@@ -583,7 +585,7 @@ public class HomeActivity extends BaseActivity {
                     welfareNavShown = true;
                 }
                 if (bean.getCharacter() != null) {
-                    SpUtils.getInstance().put("character_type", com.alibaba.fastjson.JSON.toJSONString(bean.getCharacter()));
+                    SpUtils.getInstance().put("character_type", JSON.toJSONString(bean.getCharacter()));
                 }
                 // Badges are not refreshed here. The next updateRemindPoint call, from a poll
                 // result or onResume, applies them.

@@ -108,14 +108,14 @@ public class HomeCircleFragment extends BaseFragment {
                 // The hot tab passes tab_id -2 to CircleFollowListFragment, while each server tab
                 // passes its own id.
                 hotTabArgs.putInt("tab_id", -2);
-                tabItems.add("热门", com.jalrolia.gamepower.module.home.CircleFollowListFragment.class, hotTabArgs.get());
+                tabItems.add("热门", CircleFollowListFragment.class, hotTabArgs.get());
                 titles.add("热门");
 
                 for (int i = 0; i < result.size(); i++) {
                     titles.add(result.get(i).getTitle());
                     Bundler add1Args = new Bundler();
                     add1Args.putInt("tab_id", result.get(i).getId());
-                    tabItems.add(result.get(i).getTitle(), com.jalrolia.gamepower.module.home.CircleFollowListFragment.class, add1Args.get());
+                    tabItems.add(result.get(i).getTitle(), CircleFollowListFragment.class, add1Args.get());
                 }
                 tabSmart.setCustomTabView(new SmartTabLayout.TabProvider() {
                     @Override

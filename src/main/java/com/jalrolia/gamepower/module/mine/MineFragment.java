@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -183,7 +184,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         String updateJson = SpUtils.getInstance().getString("update_info", "");
         // When no update info is stored, both views keep their current visibility.
         if (!TextUtils.isEmpty(updateJson)) {
-            UpdateBean bean = com.alibaba.fastjson.JSON.parseObject(updateJson, UpdateBean.class);
+            UpdateBean bean = JSON.parseObject(updateJson, UpdateBean.class);
             // A newer stored version shows the version row and hides the arrow; an equal or older
             // one does the reverse.
             if (bean.getVersionCode() > currentVersionCode) {
@@ -381,7 +382,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
         String json = SpUtils.getInstance().getString("user_remind", "");
         // The key defaults to "", and a null result below leaves the badge hidden.
-        MessageNumberBean messageNumberBean = com.alibaba.fastjson.JSON.parseObject(json, MessageNumberBean.class);
+        MessageNumberBean messageNumberBean = JSON.parseObject(json, MessageNumberBean.class);
 
         if (messageNumberBean == null) {
             return;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.GameIntoduceBean;
@@ -27,7 +28,7 @@ public class GameIntroduceAdapter extends BaseProviderMultiAdapter<GameIntoduceB
         addItemProvider(new WebDescProvider());
     }
 
-    public class InfoProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<GameIntoduceBean> {
+    public class InfoProvider extends BaseItemProvider<GameIntoduceBean> {
         public InfoProvider() {
             DensityUtils.dp2px(2f);
         }
@@ -105,7 +106,7 @@ public class GameIntroduceAdapter extends BaseProviderMultiAdapter<GameIntoduceB
     }
 
 
-    public class WebDescProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<GameIntoduceBean> {
+    public class WebDescProvider extends BaseItemProvider<GameIntoduceBean> {
 
         @Override
         public int getItemViewType() {

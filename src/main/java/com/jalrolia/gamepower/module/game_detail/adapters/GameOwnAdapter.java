@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.CommentApi;
@@ -29,6 +30,9 @@ import com.jalrolia.gamepower.utils.DensityUtils;
 import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.ImageLoader;
 import com.jalrolia.gamepower.utils.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -221,9 +225,9 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
         Map<String, Object> param = new HashMap<>();
         param.put("spu_id", spuId);
         CommentApi.getInstance().unfollowGame(param)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {

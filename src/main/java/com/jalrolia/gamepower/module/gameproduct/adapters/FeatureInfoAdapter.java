@@ -2,7 +2,10 @@ package com.jalrolia.gamepower.module.gameproduct.adapters;
 
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.SteamFeatures;
@@ -27,7 +30,7 @@ public class FeatureInfoAdapter extends BaseProviderMultiAdapter<SteamFeatures> 
      * 在这里设置类型。
      */
     @Override
-    protected int getItemType(@androidx.annotation.NonNull List<? extends SteamFeatures> data, int position) {
+    protected int getItemType(@NonNull List<? extends SteamFeatures> data, int position) {
         // Returned types must match each provider's getItemViewType(): 0 for FeatureItemProvider, 1 for
         // MoreFeaturesProvider.
         if (data.get(position) != null) {
@@ -43,7 +46,7 @@ public class FeatureInfoAdapter extends BaseProviderMultiAdapter<SteamFeatures> 
         this.moreCount = n;
     }
 
-    public class FeatureItemProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<SteamFeatures> {
+    public class FeatureItemProvider extends BaseItemProvider<SteamFeatures> {
 
         @Override
         public int getItemViewType() {
@@ -67,7 +70,7 @@ public class FeatureInfoAdapter extends BaseProviderMultiAdapter<SteamFeatures> 
         }
     }
 
-    public class MoreFeaturesProvider extends com.chad.library.adapter.base.provider.BaseItemProvider<SteamFeatures> {
+    public class MoreFeaturesProvider extends BaseItemProvider<SteamFeatures> {
 
         @Override
         public int getItemViewType() {
