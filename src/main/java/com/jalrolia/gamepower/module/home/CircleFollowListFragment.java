@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.CircleEntranceAdapter;
@@ -57,13 +56,13 @@ public class CircleFollowListFragment extends BaseFragment {
     }
 
     private void loadList() {
-        ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) circles()
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
-        scopedSingle.subscribe(new ResponseObserver<List<CircleBean>>() {
-            @Override
-            public void onNext(List<CircleBean> list) {
-                adapter.setList(list);
-            }
-        });
+        circles()
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<List<CircleBean>>() {
+                    @Override
+                    public void onNext(List<CircleBean> list) {
+                        adapter.setList(list);
+                    }
+                });
     }
 }

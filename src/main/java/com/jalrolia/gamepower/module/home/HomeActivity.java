@@ -31,7 +31,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.adapter.MenuFragmentAdapter;
@@ -150,8 +149,7 @@ public class HomeActivity extends BaseActivity {
                 return;
             }
         }
-        ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CommentApi.getInstance().checkUpdate().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
-        scopedSingle.subscribe(new ResponseObserver<UpdateBean>() {
+        CommentApi.getInstance().checkUpdate().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new ResponseObserver<UpdateBean>() {
             @Override
             public void onNext(UpdateBean bean) {
                 long l = AppUtils.getVersionCode(HomeActivity.this);
@@ -227,8 +225,7 @@ public class HomeActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull Long aLong) {
                         String s = "onNext: " + aLong;
-                        ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CollectionService.getInstance().getMessageNumber().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(HomeActivity.this, Lifecycle.Event.ON_DESTROY)));
-                        scopedSingle.subscribe(new ResponseObserver<MessageNumberBean>() {
+                        CollectionService.getInstance().getMessageNumber().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(HomeActivity.this, Lifecycle.Event.ON_DESTROY))).subscribe(new ResponseObserver<MessageNumberBean>() {
                             @Override
                             public void onNext(MessageNumberBean bean) {
                                 SpUtils.getInstance().put("user_remind", JSON.toJSONString(bean));
@@ -331,17 +328,16 @@ public class HomeActivity extends BaseActivity {
         // Only fetched for logged-in users.
         if (!UserManager.isLogin()) return;
 
-        ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CommentApi.getInstance().getSetting()
+        CommentApi.getInstance().getSetting()
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程运行
                 .subscribeOn(Schedulers.io()) // 在子线程运行
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
-
-        scopedSingle.subscribe(new ResponseObserver<String>() {
-            @Override
-            public void onNext(String bean) {
-                UserManager.saveSetting(bean);
-            }
-        });
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<String>() {
+                    @Override
+                    public void onNext(String bean) {
+                        UserManager.saveSetting(bean);
+                    }
+                });
     }
 
     private void initViews() {
@@ -464,22 +460,22 @@ public class HomeActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(0));
         params.put("type_id", String.valueOf(0));
-        ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CommentApi.getInstance().report(params)
+        CommentApi.getInstance().report(params)
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程运行
                 .subscribeOn(Schedulers.io()) // 在子线程运行
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
-        scopedSingle.subscribe(new ResponseObserver<Boolean>() {
-            @Override
-            public void onNext(Boolean aBoolean) {
-                // A toast appears only when the server answers true.
-                if (aBoolean) ToastUtils.show("举报成功，我们将尽快处理");
-            }
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        // A toast appears only when the server answers true.
+                        if (aBoolean) ToastUtils.show("举报成功，我们将尽快处理");
+                    }
 
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-            }
-        });
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
     }
 
     private void showGuideView() {
@@ -566,32 +562,32 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void loadConfig() {
-        ObservableSubscribeProxy singleConfig = (ObservableSubscribeProxy) CommentApi.getInstance().getConfig()
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
-        singleConfig.subscribe(new ResponseObserver<ConfigBean>() {
-            @Override
-            public void onNext(ConfigBean bean) {
-                taskUrl = bean.getMine().getTaskURL();
-                welfareUrl = bean.getMine().getWelfareURLv2();
-                voucherUrl = bean.getMine().getVoucherURL();
-                specialSaleUrl = bean.getMine().getSpecialSaleURL();
-                syntheticUrl = bean.getMine().getSyntheticURL();
-                blindBoxEntrance = bean.getBlindBoxEntrance();
-                // A custom welfare nav replaces the icon, shows its text as a tip and stops the
-                // welfare badge from appearing later.
-                if (bean.getBottom_welfare_nav() != null) {
-                    homeTabLayout.setWelfare(bean.getBottom_welfare_nav().getIcon());
-                    showWelfareTip(bean.getBottom_welfare_nav().getText());
-                    welfareNavShown = true;
-                }
-                if (bean.getCharacter() != null) {
-                    SpUtils.getInstance().put("character_type", JSON.toJSONString(bean.getCharacter()));
-                }
-                // Badges are not refreshed here. The next updateRemindPoint call, from a poll
-                // result or onResume, applies them.
-                configLoaded = false;
-            }
-        });
+        CommentApi.getInstance().getConfig()
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<ConfigBean>() {
+                    @Override
+                    public void onNext(ConfigBean bean) {
+                        taskUrl = bean.getMine().getTaskURL();
+                        welfareUrl = bean.getMine().getWelfareURLv2();
+                        voucherUrl = bean.getMine().getVoucherURL();
+                        specialSaleUrl = bean.getMine().getSpecialSaleURL();
+                        syntheticUrl = bean.getMine().getSyntheticURL();
+                        blindBoxEntrance = bean.getBlindBoxEntrance();
+                        // A custom welfare nav replaces the icon, shows its text as a tip and stops the
+                        // welfare badge from appearing later.
+                        if (bean.getBottom_welfare_nav() != null) {
+                            homeTabLayout.setWelfare(bean.getBottom_welfare_nav().getIcon());
+                            showWelfareTip(bean.getBottom_welfare_nav().getText());
+                            welfareNavShown = true;
+                        }
+                        if (bean.getCharacter() != null) {
+                            SpUtils.getInstance().put("character_type", JSON.toJSONString(bean.getCharacter()));
+                        }
+                        // Badges are not refreshed here. The next updateRemindPoint call, from a poll
+                        // result or onResume, applies them.
+                        configLoaded = false;
+                    }
+                });
     }
 
 
@@ -624,23 +620,22 @@ public class HomeActivity extends BaseActivity {
     public void loadUserInfo() {
         if (!UserManager.isLogin()) return;
 
-        ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CommentApi.getInstance()
+        CommentApi.getInstance()
                 .getUserInfo()
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程运行
                 .subscribeOn(Schedulers.io()) // 在子线程运行
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<UserInfoBean>() {
+                    @Override
+                    public void onNext(UserInfoBean bean) {
+                        UserManager.saveUserInfo(bean);
+                    }
 
-        scopedSingle.subscribe(new ResponseObserver<UserInfoBean>() {
-            @Override
-            public void onNext(UserInfoBean bean) {
-                UserManager.saveUserInfo(bean);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-            }
-        });
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
 
     }
 

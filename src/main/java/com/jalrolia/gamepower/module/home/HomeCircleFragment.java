@@ -21,7 +21,6 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.CircleApi;
@@ -70,71 +69,71 @@ public class HomeCircleFragment extends BaseFragment {
     }
 
     private void loadRecentCircles() {
-        ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CircleApi.getInstance().getRecentCircles()
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
-        scopedSingle.subscribe(new ResponseObserver<List<CircleBean>>() {
-            @Override
-            public void onNext(List<CircleBean> bean) {
+        CircleApi.getInstance().getRecentCircles()
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<List<CircleBean>>() {
+                    @Override
+                    public void onNext(List<CircleBean> bean) {
 
-                // A new adapter replaces the old one on every load.
-                recentAdapter = new CircleEntranceAdapter();
-                recentAdapter.setList(bean);
-                hrvLately.setAdapter(recentAdapter);
-            }
-        });
+                        // A new adapter replaces the old one on every load.
+                        recentAdapter = new CircleEntranceAdapter();
+                        recentAdapter.setList(bean);
+                        hrvLately.setAdapter(recentAdapter);
+                    }
+                });
 
     }
 
     private void loadCircleTabs() {
 
-        ObservableSubscribeProxy scopedSingle = (ObservableSubscribeProxy) CircleApi.getInstance().getCircleTabs()
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
-        scopedSingle.subscribe(new ResponseObserver<List<TabCircleBean>>() {
+        CircleApi.getInstance().getCircleTabs()
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResponseObserver<List<TabCircleBean>>() {
 
-            @Override
-            public void onNext(List<TabCircleBean> result) {
-                FragmentPagerItems.Creator tabItems = FragmentPagerItems.with(getContext());
-                // titles must stay in the same order as tabItems, because createTabView reads
-                // titles by pager position.
-                List<String> titles = new ArrayList<>();
-                // The "我关注的" tab exists only when logged in, so every later tab shifts by one when
-                // login state changes. This is why a login-status event rebuilds the tabs.
-                if (UserManager.isLogin()) {
-                    tabItems.add("我关注的", CircleMineFollowListFragment.class);
-                    titles.add("我关注的");
-                }
-                //热门tab
-                Bundler hotTabArgs = new Bundler();
-                // The hot tab passes tab_id -2 to CircleFollowListFragment, while each server tab
-                // passes its own id.
-                hotTabArgs.putInt("tab_id", -2);
-                tabItems.add("热门", CircleFollowListFragment.class, hotTabArgs.get());
-                titles.add("热门");
-
-                for (int i = 0; i < result.size(); i++) {
-                    titles.add(result.get(i).getTitle());
-                    Bundler add1Args = new Bundler();
-                    add1Args.putInt("tab_id", result.get(i).getId());
-                    tabItems.add(result.get(i).getTitle(), CircleFollowListFragment.class, add1Args.get());
-                }
-                tabSmart.setCustomTabView(new SmartTabLayout.TabProvider() {
                     @Override
-                    public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
-                        LayoutInflater inflater = LayoutInflater.from(container.getContext());
-                        View inflate = inflater.inflate(R.layout.tab_circle, container, false);
-                        TextView title = inflate.findViewById(R.id.tv_tab);
-                        title.setText(titles.get(position));
-                        return inflate;
+                    public void onNext(List<TabCircleBean> result) {
+                        FragmentPagerItems.Creator tabItems = FragmentPagerItems.with(getContext());
+                        // titles must stay in the same order as tabItems, because createTabView reads
+                        // titles by pager position.
+                        List<String> titles = new ArrayList<>();
+                        // The "我关注的" tab exists only when logged in, so every later tab shifts by one when
+                        // login state changes. This is why a login-status event rebuilds the tabs.
+                        if (UserManager.isLogin()) {
+                            tabItems.add("我关注的", CircleMineFollowListFragment.class);
+                            titles.add("我关注的");
+                        }
+                        //热门tab
+                        Bundler hotTabArgs = new Bundler();
+                        // The hot tab passes tab_id -2 to CircleFollowListFragment, while each server tab
+                        // passes its own id.
+                        hotTabArgs.putInt("tab_id", -2);
+                        tabItems.add("热门", CircleFollowListFragment.class, hotTabArgs.get());
+                        titles.add("热门");
+
+                        for (int i = 0; i < result.size(); i++) {
+                            titles.add(result.get(i).getTitle());
+                            Bundler add1Args = new Bundler();
+                            add1Args.putInt("tab_id", result.get(i).getId());
+                            tabItems.add(result.get(i).getTitle(), CircleFollowListFragment.class, add1Args.get());
+                        }
+                        tabSmart.setCustomTabView(new SmartTabLayout.TabProvider() {
+                            @Override
+                            public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
+                                LayoutInflater inflater = LayoutInflater.from(container.getContext());
+                                View inflate = inflater.inflate(R.layout.tab_circle, container, false);
+                                TextView title = inflate.findViewById(R.id.tv_tab);
+                                title.setText(titles.get(position));
+                                return inflate;
+                            }
+                        });
+                        // The limit equals the tab count, so every tab stays in memory. Example: 1 + 1 + 3
+                        // server tabs gives 5.
+                        viewPager.setOffscreenPageLimit(titles.size());
+                        MyFragmentStatePagerItemAdapter pagerAdapter = new MyFragmentStatePagerItemAdapter(getChildFragmentManager(), tabItems.create());
+                        viewPager.setAdapter(pagerAdapter);
+                        tabSmart.setViewPager(viewPager);
                     }
                 });
-                // The limit equals the tab count, so every tab stays in memory. Example: 1 + 1 + 3
-                // server tabs gives 5.
-                viewPager.setOffscreenPageLimit(titles.size());
-                MyFragmentStatePagerItemAdapter pagerAdapter = new MyFragmentStatePagerItemAdapter(getChildFragmentManager(), tabItems.create());
-                viewPager.setAdapter(pagerAdapter);
-                tabSmart.setViewPager(viewPager);
-            }
-        });
     }
 
     @Override
