@@ -140,7 +140,7 @@ public class DepreciateManagerAdapter extends BaseQuickAdapter<DiscountGameBean,
     protected void convert(BaseViewHolder helper, DiscountGameBean item) {
         ImageView iv_score = helper.getView(R.id.iv_score);
         TextView tv_discount_game_score = helper.getView(R.id.tv_discount_game_score);
-        ImageLoader.loadWithPlaceholder(getContext(), FormatUtils.formatImageUrl(item.getSpu_show_cover()), (ImageView) helper.getView(R.id.riv_discount_game_img), R.drawable.img_loading_nocover);
+        ImageLoader.loadWithPlaceholder(getContext(), FormatUtils.formatImageUrl(item.getSpu_show_cover()), helper.getView(R.id.riv_discount_game_img), R.drawable.img_loading_nocover);
 
         LinearLayout llPlatforms = helper.getView(R.id.ll_platforms);
         // Recycled rows keep old icons, so they are removed before rebuilding.

@@ -79,7 +79,7 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
     @SuppressLint("DefaultLocale")
     protected void convert(BaseViewHolder helper, DiscountGameBean item) {
         String url = FormatUtils.getCoverUrl(item.getSpu_show_cover());
-        ImageLoader.load(getContext(), url, (ImageView) helper.getView(R.id.riv_discount_game_img));
+        ImageLoader.load(getContext(), url, helper.getView(R.id.riv_discount_game_img));
         String gameChinaName = item.getGame_china_name();
         helper.setText(R.id.tv_discount_game_name, TextUtils.isEmpty(gameChinaName) ? item.getGame_name() : gameChinaName);
 
@@ -135,13 +135,13 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
             // A discount of 0 means free and -1 means no price. Both hide the discount tag,
             // overriding what the block above decided.
             if (item.getDiscount() == 0) {
-                ((View) helper.getView(R.id.ll_discount)).setVisibility(View.GONE);
+                helper.getView(R.id.ll_discount).setVisibility(View.GONE);
                 helper.setText(R.id.tv_discount_game_price, "免费");
             } else if (item.getDiscount() == -1) {
-                ((View) helper.getView(R.id.ll_discount)).setVisibility(View.GONE);
+                helper.getView(R.id.ll_discount).setVisibility(View.GONE);
                 helper.setText(R.id.tv_discount_game_price, "暂无价格");
             } else {
-                ((View) helper.getView(R.id.ll_discount)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_discount).setVisibility(View.VISIBLE);
                 // 无折扣
                 if (item.getDiscount_percent() == 0) {
                     helper.setGone(R.id.ll_discount, true);
@@ -153,7 +153,7 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
                 helper.setText(R.id.tv_discount_game_price, FormatUtils.formatPrice(item.getSymbol(), item.getDiscount()));
             }
         } else {
-            ((View) helper.getView(R.id.ll_discount)).setVisibility(View.GONE);
+            helper.getView(R.id.ll_discount).setVisibility(View.GONE);
             helper.setTextColor(R.id.tv_discount_game_price, MyApplication.getResColor(R.color.font_gray));
             helper.setText(R.id.tv_discount_game_price, "已下架");
         }
@@ -168,7 +168,7 @@ public class GameOwnAdapter extends BaseQuickAdapter<DiscountGameBean, BaseViewH
             helper.setText(R.id.tv_time_end, FormatUtils.formatEndTime("", item.getDiscount_end()));
         }
 
-        TextView tv_historyStatus = (TextView) helper.getView(R.id.tv_history_status);
+        TextView tv_historyStatus = helper.getView(R.id.tv_history_status);
         tv_historyStatus.setVisibility(View.VISIBLE);
         // 2 means equal to the historical low and 1 means a new historical low. Any other value
         // hides the label.

@@ -1,7 +1,5 @@
 package com.jalrolia.gamepower.module.gameproduct.adapters;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
@@ -65,7 +63,7 @@ public class FeatureInfoAdapter extends BaseProviderMultiAdapter<SteamFeatures> 
             helper.setGone(R.id.iv_icon, false);
             helper.setGone(R.id.tv_num, true);
             helper.setVisible(R.id.iv_arrow, false);
-            ImageLoader.load(getContext(), item.getIcon(), (ImageView) helper.getView(R.id.iv_icon));
+            ImageLoader.load(getContext(), item.getIcon(), helper.getView(R.id.iv_icon));
             helper.setText(R.id.tv_content, item.getName());
         }
     }

@@ -35,7 +35,7 @@ public class GameDetailBannerAdapter extends BaseQuickAdapter<ImgPreviewEntity, 
 
     @Override
     public void onBindViewHolder(BaseViewHolder helper, int position) {
-        RoundRectLayout layout = (RoundRectLayout) helper.getView(R.id.rrl_layout);
+        RoundRectLayout layout = helper.getView(R.id.rrl_layout);
         layout.setCornerRadius(8);
         if (getItemCount() > 1) {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
@@ -80,8 +80,8 @@ public class GameDetailBannerAdapter extends BaseQuickAdapter<ImgPreviewEntity, 
 
     @Override
     protected void convert(BaseViewHolder helper, ImgPreviewEntity item) {
-        ImageView iv_play = (ImageView) helper.getView(R.id.iv_game_detail_play);
-        ImageView imageView = (ImageView) helper.getView(R.id.riv_game_detail_img);
+        ImageView iv_play = helper.getView(R.id.iv_game_detail_play);
+        ImageView imageView = helper.getView(R.id.riv_game_detail_img);
         if (item.isVideo()) {
             iv_play.setVisibility(View.VISIBLE);
             ImageLoader.load(iv_play.getContext(), item.getMovieBean().getThumbnail(), imageView);
