@@ -157,7 +157,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
 
     @Override
     protected void initData() {
-        // Tabs are built only once onProductLoaded runs. Until then product is null, which the
+        // Tabs are built only once showProduct runs. Until then product is null, which the
         // more button and getCommentCount guard against.
         presenter.loadProduct(productId);
     }
@@ -288,7 +288,7 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
      * position.
      */
     private void setupTabs(GameProductBean product) {
-        // Reads the product field, which onProductLoaded has already set to the same object as the
+        // Reads the product field, which showProduct has already set to the same object as the
         // parameter.
         commentCount = getCommentCount();
         List<String> fragmentTags = new ArrayList<>();

@@ -86,7 +86,7 @@ public class GameProductFragment extends BaseFragment {
         bannerAdapter.setTitle(gameName);
         bannerAdapter.setList(mList);
         GameProductViewHelper.bindGameDetailInfo(rootView.findViewById(R.id.il_desc), product, false);
-        // ProductPriceListener has no methods, so an empty anonymous instance is all bindPrice
+        // ProductPriceListener has no methods, so an empty anonymous instance is all bindPriceSection
         // gets.
         GameProductViewHelper.bindPriceSection(rootView.findViewById(R.id.il_price), product, new ProductPriceListener() {
         });

@@ -1,7 +1,7 @@
 package com.jalrolia.gamepower.module.gameproduct;
 
 /**
- * Has no methods. Callers of bindPrice pass an empty anonymous instance.
+ * Has no methods. Callers of bindPriceSection pass an empty anonymous instance.
  */
 public interface ProductPriceListener {
 

@@ -35,7 +35,7 @@ public class GameIntroduceAdapter extends BaseProviderMultiAdapter<GameIntoduceB
 
         @Override
         public int getItemViewType() {
-            // Must equal what D0 returns for position 0, or the info layout is never used.
+            // Must equal what getItemType returns for position 0, or the info layout is never used.
             return 0;
         }
 
@@ -110,7 +110,7 @@ public class GameIntroduceAdapter extends BaseProviderMultiAdapter<GameIntoduceB
 
         @Override
         public int getItemViewType() {
-            // Must equal what D0 returns for every position other than 0.
+            // Must equal what getItemType returns for every position other than 0.
             return 1;
         }
 
