@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity {
      * updateRemindPoint returns early while this is true. Only a successful loadConfig sets it to
      * false, so badges stay untouched until config has arrived.
      */
-    private boolean configLoaded = true;
+    private boolean configPending = true;
     /**
      * Starting at 0 makes the first back press always show the exit toast, since the current time
      * minus 0 is far above 2000.
@@ -152,7 +152,7 @@ public class HomeActivity extends BaseActivity {
         CommentApi.getInstance().checkUpdate().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new ResponseObserver<UpdateBean>() {
             @Override
             public void onNext(UpdateBean bean) {
-                long l = AppUtils.getVersionCode(HomeActivity.this);
+                long installedVersionCode = AppUtils.getVersionCode(HomeActivity.this);
                 String update_info = SpUtils.getInstance().getString("update_info", "");
                 if (!TextUtils.isEmpty(update_info)) {
                     UpdateBean ignoreUpdate = JSON.parseObject(update_info, UpdateBean.class);
@@ -164,7 +164,7 @@ public class HomeActivity extends BaseActivity {
                 }
                 // The dialog appears only for a strictly newer version. Installed 41 with server
                 // 42 shows it; 42 with 42 does not.
-                if (bean != null && bean.getVersionCode() > l) {
+                if (bean != null && bean.getVersionCode() > installedVersionCode) {
                     // Saved before the dialog, so the same version is skipped later whichever
                     // button is pressed.
                     SpUtils.getInstance().put("update_info", JSON.toJSONString(bean));
@@ -224,7 +224,6 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(@NonNull Long aLong) {
-                        String s = "onNext: " + aLong;
                         CollectionService.getInstance().getMessageNumber().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(HomeActivity.this, Lifecycle.Event.ON_DESTROY))).subscribe(new ResponseObserver<MessageNumberBean>() {
                             @Override
                             public void onNext(MessageNumberBean bean) {
@@ -264,7 +263,7 @@ public class HomeActivity extends BaseActivity {
             return;
         }
 
-        if (configLoaded) return;
+        if (configPending) return;
 
         String userRemind = SpUtils.getInstance().getString("user_remind", "");
         // A null result skips every badge update.
@@ -585,7 +584,7 @@ public class HomeActivity extends BaseActivity {
                         }
                         // Badges are not refreshed here. The next updateRemindPoint call, from a poll
                         // result or onResume, applies them.
-                        configLoaded = false;
+                        configPending = false;
                     }
                 });
     }
@@ -734,7 +733,7 @@ public class HomeActivity extends BaseActivity {
                 startMessagePolling();
             }
         });
-        if (configLoaded)
+        if (configPending)
             loadConfig();
     }
 }
