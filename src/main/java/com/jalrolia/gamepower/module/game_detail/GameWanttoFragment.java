@@ -73,8 +73,8 @@ public class GameWanttoFragment extends BaseFragment {
         }
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            DiscountGameBean bean = (DiscountGameBean) adapter1.getItem(position);
+        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
+            DiscountGameBean bean = (DiscountGameBean) clickedAdapter.getItem(position);
             switch (view.getId()){
                 case R.id.ll_add:
                     // have_status 1 is set by addProduct on success, so tapping add again sends no

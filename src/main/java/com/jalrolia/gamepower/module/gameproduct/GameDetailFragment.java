@@ -262,9 +262,9 @@ public class GameDetailFragment extends BaseFragment {
                             @Override
                             public void onSuccess(GameConfigBean bean) {
                                 hideLoading();
-                                XPopup.Builder builder1=  new XPopup.Builder(getContext());
+                                XPopup.Builder builder=  new XPopup.Builder(getContext());
                                 BasePopupView configPop=new GameConfigPop(getContext(),bean);
-                                builder1.asCustom(configPop);
+                                builder.asCustom(configPop);
                                 configPop.show();
                             }
 

@@ -196,9 +196,8 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
                         StringBuffer stringBuffer = new StringBuffer();
                         // Each platform name is followed by a space, so two platforms give "A B "
                         // with a trailing space.
-                        for (int temp : platform) {
-                            String s = PlatformIconMapper.getPlatformName(temp);
-                            stringBuffer.append(s + " ");
+                        for (int platformCode : platform) {
+                            stringBuffer.append(PlatformIconMapper.getPlatformName(platformCode) + " ");
                         }
                         if (!TextUtils.isEmpty(product.getGame_china_name())) {
                             name = product.getGame_china_name();
@@ -738,16 +737,16 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
                             // Pages are looked up by their index in the fragment manager list. The
                             // instanceof checks skip the update when a different fragment sits at
                             // that index.
-                            Fragment userCommentFragment = getSupportFragmentManager().getFragments().get(0);
-                            if (userCommentFragment != null && userCommentFragment instanceof GameDetailFragment) {
-                                GameDetailFragment gameDetailFragment = (GameDetailFragment) userCommentFragment;
+                            Fragment detailTab = getSupportFragmentManager().getFragments().get(0);
+                            if (detailTab != null && detailTab instanceof GameDetailFragment) {
+                                GameDetailFragment gameDetailFragment = (GameDetailFragment) detailTab;
                                 gameDetailFragment.setupComments();
                                 gameDetailFragment.bindPlayedView();
                             }
-                            Fragment gameDetailCommentFragment = getSupportFragmentManager().getFragments().get(1);
-                            if (gameDetailCommentFragment != null && gameDetailCommentFragment instanceof GameDetailCommentFragment) {
-                                GameDetailCommentFragment gameDetailFragment = (GameDetailCommentFragment) gameDetailCommentFragment;
-                                gameDetailFragment.bindGameProduct(product);
+                            Fragment commentTab = getSupportFragmentManager().getFragments().get(1);
+                            if (commentTab != null && commentTab instanceof GameDetailCommentFragment) {
+                                GameDetailCommentFragment commentFragment = (GameDetailCommentFragment) commentTab;
+                                commentFragment.bindGameProduct(product);
                             }
 
                         }

@@ -112,18 +112,18 @@ public class HomeCircleFragment extends BaseFragment {
 
                         for (int i = 0; i < result.size(); i++) {
                             titles.add(result.get(i).getTitle());
-                            Bundler add1Args = new Bundler();
-                            add1Args.putInt("tab_id", result.get(i).getId());
-                            tabItems.add(result.get(i).getTitle(), CircleFollowListFragment.class, add1Args.get());
+                            Bundler tabArgs = new Bundler();
+                            tabArgs.putInt("tab_id", result.get(i).getId());
+                            tabItems.add(result.get(i).getTitle(), CircleFollowListFragment.class, tabArgs.get());
                         }
                         tabSmart.setCustomTabView(new SmartTabLayout.TabProvider() {
                             @Override
                             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                                 LayoutInflater inflater = LayoutInflater.from(container.getContext());
-                                View inflate = inflater.inflate(R.layout.tab_circle, container, false);
-                                TextView title = inflate.findViewById(R.id.tv_tab);
+                                View tabView = inflater.inflate(R.layout.tab_circle, container, false);
+                                TextView title = tabView.findViewById(R.id.tv_tab);
                                 title.setText(titles.get(position));
-                                return inflate;
+                                return tabView;
                             }
                         });
                         // The limit equals the tab count, so every tab stays in memory. Example: 1 + 1 + 3

@@ -315,9 +315,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             }));
             // The footer holds the settings, feedback, about and QQ rows, and initVersionMenu also
             // stores the version views that refreshUpdateHint needs.
-            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_mine_qq, null, false);
-            initVersionMenu(inflate);
-            menuAdapter.addFooterView(inflate);
+            View footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_mine_qq, null, false);
+            initVersionMenu(footerView);
+            menuAdapter.addFooterView(footerView);
             menuAdapter.setList(menuEntries);
         }
         rlPlatform.setOnClickListener(new View.OnClickListener() {

@@ -129,18 +129,18 @@ public class MineGameActivity extends BaseActivity {
             }
         });
         // Fragment order must match playStatus: index 0 is status 1 and index 1 is status 2.
-        Fragment fragment1 = new GameWanttoFragment();
-        Bundle bars1 = new Bundle();
-        bars1.putInt("play_status", 1);
-        bars1.putInt("id", UserManager.getUserId());
-        fragment1.setArguments(bars1);
-        fragmentList.add(fragment1);
-        Fragment fragment2 = new GameOwnFragment();
-        Bundle bars2 = new Bundle();
-        bars2.putInt("play_status", 2);
-        bars2.putInt("id", UserManager.getUserId());
-        fragment2.setArguments(bars2);
-        fragmentList.add(fragment2);
+        Fragment wantFragment = new GameWanttoFragment();
+        Bundle wantArgs = new Bundle();
+        wantArgs.putInt("play_status", 1);
+        wantArgs.putInt("id", UserManager.getUserId());
+        wantFragment.setArguments(wantArgs);
+        fragmentList.add(wantFragment);
+        Fragment ownFragment = new GameOwnFragment();
+        Bundle ownArgs = new Bundle();
+        ownArgs.putInt("play_status", 2);
+        ownArgs.putInt("id", UserManager.getUserId());
+        ownFragment.setArguments(ownArgs);
+        fragmentList.add(ownFragment);
         MenuFragmentAdapter menuFragmentAdapter = new MenuFragmentAdapter(getSupportFragmentManager(), fragmentList);
         vp_game_evaluation_pager.setAdapter(menuFragmentAdapter);
         // With two pages the limit is 1, which keeps both pages alive when switching.

@@ -60,12 +60,12 @@ public class SelectPlatformActivity extends BaseActivity<IPresenter> {
                 holder.getView(R.id.iv_check).setSelected(selected.contains(String.valueOf(item.getPlatformId())));
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             String code = String.valueOf(platforms.get(position).getPlatformId());
             if (!selected.remove(code)) {
                 selected.add(code);
             }
-            a.notifyItemChanged(position);
+            clickedAdapter.notifyItemChanged(position);
         });
         RecyclerView list = findViewById(R.id.rv_platform);
         list.setLayoutManager(new LinearLayoutManager(this));
