@@ -64,27 +64,24 @@ public class GameProductFragment extends BaseFragment {
         }
         coverUrl = product.getSpu_show_cover();
         // Movies go in before pictures. Banner click positions index into this same order.
-        List<ImgPreviewEntity> mList = new ArrayList<>();
+        List<ImgPreviewEntity> previewItems = new ArrayList<>();
         for (MovieBean movieBean : product.getMovie()) {
-            ImgPreviewEntity previewEntity = new ImgPreviewEntity(movieBean);
-            mList.add(previewEntity);
+            previewItems.add(new ImgPreviewEntity(movieBean));
         }
         for (PictureBean pictureBean : product.getPicture()) {
-            ImgPreviewEntity previewEntity = new ImgPreviewEntity(pictureBean);
-            mList.add(previewEntity);
+            previewItems.add(new ImgPreviewEntity(pictureBean));
         }
 
         // Without movies or pictures, the cover is shown as the only banner item
-        if (mList.size() == 0) {
+        if (previewItems.size() == 0) {
             PictureBean pictureBean = new PictureBean();
             pictureBean.setFull(coverUrl);
             pictureBean.setThumbnail(coverUrl);
-            ImgPreviewEntity previewEntity = new ImgPreviewEntity(pictureBean);
-            mList.add(previewEntity);
+            previewItems.add(new ImgPreviewEntity(pictureBean));
         }
         // bannerAdapter is created in initListener, so that must run before initData.
         bannerAdapter.setTitle(gameName);
-        bannerAdapter.setList(mList);
+        bannerAdapter.setList(previewItems);
         GameProductViewHelper.bindGameDetailInfo(rootView.findViewById(R.id.il_desc), product, false);
         // ProductPriceListener has no methods, so an empty anonymous instance is all bindPriceSection
         // gets.
