@@ -121,10 +121,10 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
     // -1 表示没有讨论页
     private int circleTabIndex = -1;
     /**
-     * Starts at 0, the value of View.VISIBLE, so the publish button shows on the discussion tab
+     * Starts as View.VISIBLE, so the publish button shows on the discussion tab
      * until a caller hides it.
      */
-    private int publishVisibility = 0;
+    private int publishVisibility = View.VISIBLE;
     private String shareTitle;
     /**
      * Holds the share-tip timer so a newer tip can cancel the pending fade-out of an earlier one.
@@ -764,9 +764,6 @@ public class GameProductActivity extends BaseActivity<GameProductPresenter> impl
         if (product == null) return;
         ImageView ivWish = bottomView.findViewById(R.id.iv_wish);
         TextView tvWish = bottomView.findViewById(R.id.tv_wish);
-        ImageView ivOwn = bottomView.findViewById(R.id.iv_own);
-        TextView tvOwn = bottomView.findViewById(R.id.tv_own);
-        TextView tvChannel = bottomView.findViewById(R.id.tv_channel);
         if (product.getIs_wish() == 1) {
             ivWish.setSelected(true);
             tvWish.setSelected(true);
