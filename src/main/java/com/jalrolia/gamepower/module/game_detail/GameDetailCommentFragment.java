@@ -165,12 +165,12 @@ public class GameDetailCommentFragment extends BaseFragment<GameDetailPresenter>
         // The tip layout is a fixed header above the comments. It is inflated without a parent
         // because the adapter attaches it.
         if (vgnAdapter == null) {
-            View nodataView = LayoutInflater.from(getContext()).inflate(R.layout.layout_common_tip, null, false);
+            View tipHeader = LayoutInflater.from(getContext()).inflate(R.layout.layout_common_tip, null, false);
             // Change animations are turned off after setAdapter, so in-place updates such as like
             // counts redraw without a cross-fade.
             rv_info_comment.setLayoutManager(new LinearLayoutManager(getContext()));
             vgnAdapter = new GameDetailCommentAdapter(false);
-            vgnAdapter.addHeaderView(nodataView);
+            vgnAdapter.addHeaderView(tipHeader);
             rv_info_comment.setAdapter(vgnAdapter);
             ((SimpleItemAnimator) Objects.requireNonNull(rv_info_comment.getItemAnimator())).setSupportsChangeAnimations(false);
         }

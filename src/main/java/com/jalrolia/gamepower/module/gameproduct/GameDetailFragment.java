@@ -295,12 +295,11 @@ public class GameDetailFragment extends BaseFragment {
         // bindPlayedView dereferences playedView, so it must run after the inflate above.
         bindPlayedView();
         playedView.setVisibility(View.VISIBLE);
-        BaseQuickAdapter<Score, BaseViewHolder> mAdapter;
-        mAdapter = new GamedetailScoreAdapter();
+        BaseQuickAdapter<Score, BaseViewHolder> scoreAdapter = new GamedetailScoreAdapter();
         mRecyclerViewScore.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerViewScore.setAdapter(mAdapter);
-        mAdapter.setList(getGameProduct().getScore());
-        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mRecyclerViewScore.setAdapter(scoreAdapter);
+        scoreAdapter.setList(getGameProduct().getScore());
+        scoreAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The origin is matched case-insensitively as a substring. Only Steam rows with a
