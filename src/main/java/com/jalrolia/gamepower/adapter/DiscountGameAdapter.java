@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.api.CommentApi;
@@ -35,6 +36,9 @@ import com.jalrolia.gamepower.widget.other.ZFlowLayout;
 
 import java.util.HashMap;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binds discount game rows. Every constructor calls bindClickListeners, so clicks on the row and
@@ -267,9 +271,9 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
         params.put("spu_id", gameId);
         CommentApi.getInstance()
                 .unfollow(params)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(hostFragment != null ? hostFragment : (LifecycleOwner) getContext(), Lifecycle.Event.ON_DESTROY)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(hostFragment != null ? hostFragment : (LifecycleOwner) getContext(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResponseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean object) {
