@@ -202,13 +202,13 @@ public class SharePop extends BasePop {
         // channel fall to the ordinary share type even when the flag is set.
         if (isWxMiniProgram && channelName.equals(Wechat.NAME)) {
             // 小程序分享类型
-            shareParams.setShareType(11);
+            shareParams.setShareType(Platform.SHARE_WXMINIPROGRAM);
             // 进入小程序类型：0-正式版；1-开发版；2-体验版
             shareParams.setWxMiniProgramType(0);
             // 分享小程序path
             shareParams.setWxPath(wxMiniPath);
         } else {
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
         }
         Platform platform = ShareSDK.getPlatform(channelName);
         platform.setPlatformActionListener(new PlatformActionListener() {
