@@ -46,7 +46,7 @@ public class GameDetailCommentAdapter extends BaseQuickAdapter<GameDetailComment
         this.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                GameDetailCommentBean gameDetailCommentBean = (GameDetailCommentBean) getData().get(position);
+                GameDetailCommentBean gameDetailCommentBean = getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_item:
                         // The name is taken from the first tapped comment when none is set, then

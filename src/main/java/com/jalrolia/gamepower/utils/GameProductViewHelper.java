@@ -285,7 +285,6 @@ public class GameProductViewHelper {
                     int size = beans.size();
                     for (int i = 0; i < size; i++) {
                         GameDetailPriceBean bean = beans.get(i);
-                        bean.getRegion();
                         symbol = bean.getSymbol();
                         // The end time is in seconds and is turned into milliseconds for the
                         // formatter. The long literal keeps the product in long even if the getter
@@ -692,7 +691,7 @@ public class GameProductViewHelper {
             llLocalPriceTab.setVisibility(View.VISIBLE);
             for (int j = 0; j < product.getPrice_list().size(); j++) {
                 TextView reTagView = (TextView) LayoutInflater.from(view.getContext()).inflate(R.layout.layout_loacl_price_tab, rv_price, false);
-                GameDetailPriceBean bean = ((GameDetailPriceBean) product.getPrice_list().get(j));
+                GameDetailPriceBean bean = product.getPrice_list().get(j);
                 // CN, AR and RU get fixed names, matched ignoring case; other regions use c_name.
                 // The region must be non-null.
                 if (bean.getRegion().equalsIgnoreCase("CN")) {
