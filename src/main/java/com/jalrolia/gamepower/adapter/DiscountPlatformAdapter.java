@@ -56,7 +56,7 @@ public class DiscountPlatformAdapter extends BaseQuickAdapter<DiscountPlatformBe
         // platform 1 is tested before the PC check.
         String bgColor = "#1c2739";
         String fontColor = "#1c2739";
-        if (item.getOperating_platform() == 1) {
+        if (item.getOperating_platform() == PlatformUtils.SWITCH) {
             bgColor = "#f6e8ec";
             fontColor = "#FFE21E24";
         } else if (PlatformUtils.isPc(item.getOperating_platform())) {
@@ -65,7 +65,7 @@ public class DiscountPlatformAdapter extends BaseQuickAdapter<DiscountPlatformBe
         } else if (item.getOperating_platform() == 99) {
             bgColor = "#FF2222";
             fontColor = "#FF2222";
-        } else if (item.getOperating_platform() == 4) {
+        } else if (item.getOperating_platform() == PlatformUtils.XBOX) {
             bgColor = "#e5f1ea";
             fontColor = "#107c10";
         }

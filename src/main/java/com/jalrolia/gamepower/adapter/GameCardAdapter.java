@@ -27,6 +27,7 @@ import com.jalrolia.gamepower.pulish.ProductNavigator;
 import com.jalrolia.gamepower.utils.DensityUtils;
 import com.jalrolia.gamepower.utils.FormatUtils;
 import com.jalrolia.gamepower.utils.ImageLoader;
+import com.jalrolia.gamepower.utils.PlatformUtils;
 import com.jalrolia.gamepower.widget.other.ZFlowLayout;
 
 import java.util.List;
@@ -191,7 +192,7 @@ public class GameCardAdapter extends BaseQuickAdapter<DiscountGameBean, BaseView
         }
 
         // Operating platform 3 turns the settings row visible; any other platform hides it.
-        if (bean.getOperating_platform() == 3) {
+        if (bean.getOperating_platform() == PlatformUtils.STEAM) {
             ll_game_set.setVisibility(View.VISIBLE);
         } else {
             ll_game_set.setVisibility(View.GONE);

@@ -140,7 +140,7 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
                 String plus = "";
                 if (PlatformUtils.isPsn(platform)) {
                     plus = "PSN会员";
-                } else if (platform == 4) {
+                } else if (platform == PlatformUtils.XBOX) {
                     plus = "金会员";
                 }
                 tvPlus.setText(plus);

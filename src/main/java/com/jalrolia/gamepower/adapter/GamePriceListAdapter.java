@@ -112,7 +112,7 @@ public class GamePriceListAdapter extends BaseQuickAdapter<GameDetailPriceBean, 
             String plus = "";
             if (PlatformUtils.hasPlusPricing(platforms)) {
                 plus = "PSN会员";
-            } else if (platforms.contains(4)) {
+            } else if (platforms.contains(PlatformUtils.XBOX)) {
                 plus = "金会员";
             }
             tvPlus.setText(plus);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.utils.DensityUtils;
+import com.jalrolia.gamepower.utils.PlatformUtils;
 
 /**
  * Icons, names and colours of platforms: the store platform codes (1 Switch, 2 PSN, 3 Steam,
@@ -31,13 +32,13 @@ public class PlatformIconMapper {
     /** Drawable of a store platform code; 0 for an unknown code. */
     public static int getIconRes(int platform) {
         switch (platform) {
-            case 1:
+            case PlatformUtils.SWITCH:
                 return R.drawable.icon_platform_switch;
-            case 2:
+            case PlatformUtils.PSN:
                 return R.drawable.icon_platform_psn;
-            case 3:
+            case PlatformUtils.STEAM:
                 return R.drawable.icon_platform_steam;
-            case 4:
+            case PlatformUtils.XBOX:
                 return R.drawable.icon_platform_xbox;
             default:
                 return 0;
@@ -47,13 +48,13 @@ public class PlatformIconMapper {
     /** Name of a store platform code; "" for an unknown code. */
     public static String getPlatformName(int platform) {
         switch (platform) {
-            case 1:
+            case PlatformUtils.SWITCH:
                 return "Switch";
-            case 2:
+            case PlatformUtils.PSN:
                 return "PSN";
-            case 3:
+            case PlatformUtils.STEAM:
                 return "Steam";
-            case 4:
+            case PlatformUtils.XBOX:
                 return "Xbox";
             default:
                 return "";

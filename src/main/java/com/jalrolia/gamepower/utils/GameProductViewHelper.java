@@ -522,9 +522,9 @@ public class GameProductViewHelper {
             tbGameConfig.setVisibility(View.VISIBLE);
             tv_language.setText(product.getAdditionalAttributes().getSupportChinese() + " >");
         }
-        // contains(3) boxes to an Integer and matches an element equal to 3. When there is none,
-        // only the divider is hidden.
-        if (product.getPlatform().contains(3))
+        // contains(PlatformUtils.STEAM) boxes to an Integer and matches an element equal to 3. When
+        // there is none, only the divider is hidden.
+        if (product.getPlatform().contains(PlatformUtils.STEAM))
             tvGameSet.setVisibility(View.VISIBLE);
         else
             line.setVisibility(View.GONE);
