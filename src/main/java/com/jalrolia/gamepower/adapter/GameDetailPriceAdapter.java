@@ -53,7 +53,7 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
         TextView tvOriginalEndTime = holder.getView(R.id.tv_original_end_time);
         LinearLayout llPlus = holder.getView(R.id.linearLayout4);
         TextView tvPlusPrice = holder.getView(R.id.tv_plus_price);
-        View view2 = holder.getView(R.id.view2);
+        View plusDivider = holder.getView(R.id.view2);
 
         tvCountry.setText(item.getC_name());
         // A discount_end of 0, or one that has passed (it formats to ""), means no end time. Both
@@ -136,7 +136,7 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
         if (item.getPlus_discount() != item.getDiscount()) {
             if (PlatformUtils.supportsPlus(platform)) {
                 llPlus.setVisibility(View.VISIBLE);
-                view2.setVisibility(View.VISIBLE);
+                plusDivider.setVisibility(View.VISIBLE);
                 String plus = "";
                 if (PlatformUtils.isPsn(platform)) {
                     plus = "PSN会员";
@@ -161,11 +161,11 @@ public class GameDetailPriceAdapter extends BaseQuickAdapter<GameDetailPriceBean
                 }
             } else {
                 llPlus.setVisibility(View.GONE);
-                view2.setVisibility(View.GONE);
+                plusDivider.setVisibility(View.GONE);
             }
         } else {
             llPlus.setVisibility(View.GONE);
-            view2.setVisibility(View.GONE);
+            plusDivider.setVisibility(View.GONE);
         }
     }
 

@@ -377,14 +377,14 @@ public class GameProductViewHelper {
         TableLayout tbGameConfig = gameInfo.findViewById(R.id.tl_config);
         TextView tvGameSet = gameInfo.findViewById(R.id.tv_game_set);
         TextView tv_language = gameInfo.findViewById(R.id.tv_language);
-        RecyclerView mRecyclerView1 = gameInfo.findViewById(R.id.rlv_feature_info);
+        RecyclerView rvFeatureInfo = gameInfo.findViewById(R.id.rlv_feature_info);
         if (product.getSteam_features() == null) {
-            mRecyclerView1.setVisibility(View.GONE);
+            rvFeatureInfo.setVisibility(View.GONE);
         } else {
-            mRecyclerView1.setVisibility(View.VISIBLE);
+            rvFeatureInfo.setVisibility(View.VISIBLE);
             FeatureInfoAdapter infoAdapter = new FeatureInfoAdapter();
-            mRecyclerView1.setLayoutManager(new GridLayoutManager(gameInfo.getContext(), 2));
-            mRecyclerView1.setAdapter(infoAdapter);
+            rvFeatureInfo.setLayoutManager(new GridLayoutManager(gameInfo.getContext(), 2));
+            rvFeatureInfo.setAdapter(infoAdapter);
             List<SteamFeatures> list = new ArrayList<>();
             int count = 0;
             // Up to 6 features are shown in full. With more, the first 5 are shown plus a null
@@ -552,7 +552,7 @@ public class GameProductViewHelper {
         TextView tvTimeArea = view.findViewById(R.id.tv_original_end_time);
 
         HorizontalRecyclerView rvGames = view.findViewById(R.id.hr_game);
-        TextView rvPerformance = view.findViewById(R.id.tv_go);
+        TextView tvGo = view.findViewById(R.id.tv_go);
 
         TextView original_price = view.findViewById(R.id.tv_original);
         TextView language = view.findViewById(R.id.tv_language);
@@ -626,7 +626,7 @@ public class GameProductViewHelper {
             tvGameScore.setText(product.getGame().getScore());
         }
         ImageLoader.loadIcon(view.getContext(), PlatformIconMapper.getPlatformImageUrl(product.getGame().getOperating_platform(), ""), rivDiscountGamePlatform);
-        rvPerformance.setOnClickListener(new View.OnClickListener() {
+        tvGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ProductNavigator.toProduct(view.getContext(), product.getGame().getProduct_id());
