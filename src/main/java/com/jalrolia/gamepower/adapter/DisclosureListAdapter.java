@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.bean.ArticleListBean;
@@ -31,7 +31,7 @@ import java.util.List;
  * one the vertical item. Views that only one layout has are probed with getViewOrNull, so both
  * share one bind path.
  */
-public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean,BaseViewHolder> implements d_2 {
+public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean,BaseViewHolder> implements LoadMoreModule {
     float radius=DensityUtils.dp(8);
     int inforImgWidth= DensityUtils.dp(370);
     private boolean plainBackground;
@@ -49,8 +49,8 @@ public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean,Base
     }
 
     @Override
-    protected BaseViewHolder U(ViewGroup parent, int viewType) {
-        BaseViewHolder holder= super.U(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder= super.onCreateDefViewHolder(parent, viewType);
         // Only layouts that contain tv_info_content get a bold title. The flag is set on the
         // paint, so later setText calls keep it.
         if(holder.getViewOrNull(R.id.tv_info_content)!=null) {
@@ -61,12 +61,12 @@ public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean,Base
         return holder;
     }
     @Override
-    protected void n(BaseViewHolder holder, ArticleListBean bean) {
+    protected void convert(BaseViewHolder holder, ArticleListBean bean) {
         RelativeLayout relativeLayout= (RelativeLayout) holder.getView(R.id.rl_content);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProductNavigator.openArticle(u(),bean.getId(),bean.getType());
+                ProductNavigator.openArticle(getContext(),bean.getId(),bean.getType());
             }
         });
         // The background is set on every bind in both branches, so a recycled row never keeps the
@@ -80,12 +80,13 @@ public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean,Base
         // Visibility is reset to VISIBLE first because the else branch may have hidden this
         // recycled view.
         imageView.setVisibility(View.VISIBLE);
-        // G(bean) results 0, 1 and 2 pick the three badge images. Any other value hides the badge.
-        if (G(bean)==0){
+        // getItemPosition(bean) results 0, 1 and 2 pick the three badge images. Any other value
+        // hides the badge.
+        if (getItemPosition(bean)==0){
             imageView.setImageResource(R.drawable.top1);
-        }else if (G(bean)==1){
+        }else if (getItemPosition(bean)==1){
             imageView.setImageResource(R.drawable.top2);
-        }else if (G(bean)==2){
+        }else if (getItemPosition(bean)==2){
             imageView.setImageResource(R.drawable.top3);
         }else {
             imageView.setVisibility(View.GONE);
@@ -138,7 +139,7 @@ public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean,Base
 
         holder.setText(R.id.tv_desc,bean.getKeywords());
         final ImageView infoImage = (ImageView) holder.getView(R.id.riv_info_image);
-        ImageLoader.load(u(), FormatUtils.imageUrl(bean.getCover()), infoImage);
+        ImageLoader.load(getContext(), FormatUtils.imageUrl(bean.getCover()), infoImage);
 
         LinearLayout llGiveUp= (LinearLayout) holder.getViewOrNull(R.id.ll_giveup);
         if (llGiveUp!=null){
@@ -160,7 +161,7 @@ public class DisclosureListAdapter extends BaseQuickAdapter<ArticleListBean,Base
             for (int i = 0; i < tagList.size(); i++) {
                 // tv_tag is added directly, so it must be the root of layout_tag. A view that
                 // already has a parent cannot be added to another.
-                View tagView = LayoutInflater.from(u()).inflate(R.layout.layout_tag, null);
+                View tagView = LayoutInflater.from(getContext()).inflate(R.layout.layout_tag, null);
                 TextView tvTag = tagView.findViewById(R.id.tv_tag);
                 tvTag.setBackgroundResource(R.drawable.tag_bg_light_blue);
                 GradientDrawable gd = (GradientDrawable) tvTag.getBackground().mutate();

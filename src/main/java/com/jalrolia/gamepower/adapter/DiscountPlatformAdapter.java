@@ -37,14 +37,14 @@ public class DiscountPlatformAdapter extends BaseQuickAdapter<DiscountPlatformBe
         int availablePlatformCount = getItemCount() + extraItemCount;
         // Equal slots with 1dp gaps. For example, width 1000px, 4 slots and 1dp = 3px give (1000 -
         // 3*3)/4 = 247px each.
-        layoutParams.width = (N().get().getWidth() - (availablePlatformCount - 1) * DensityUtils.dp(1)) / availablePlatformCount;
+        layoutParams.width = (getWeakRecyclerView().get().getWidth() - (availablePlatformCount - 1) * DensityUtils.dp(1)) / availablePlatformCount;
         holder.itemView.setLayoutParams(layoutParams);
         super.onBindViewHolder(holder, position);
     }
 
     @SuppressLint("Range")
     @Override
-    protected void n(BaseViewHolder holder, DiscountPlatformBean item) {
+    protected void convert(BaseViewHolder holder, DiscountPlatformBean item) {
         TextView tvNum = holder.getView(R.id.tv_discount_num);
         TextView tvPlatform = holder.getView(R.id.tv_platform);
         TextView tvAdd = holder.getView(R.id.tv_add);

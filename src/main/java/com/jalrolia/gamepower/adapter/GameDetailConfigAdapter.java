@@ -25,14 +25,14 @@ public class GameDetailConfigAdapter extends BaseQuickAdapter<GameDetailConfigBe
         this.webTitle = webTitle;
         this.requiredPageId = requiredPageId;
         this.setOnItemClickListener((adapter, view, position) -> {
-            GameDetailConfigBean bean = (GameDetailConfigBean) adapter.v().get(position);
+            GameDetailConfigBean bean = (GameDetailConfigBean) adapter.getData().get(position);
             // Only the item named "配置信息" opens the web page. Its URL is requiredPageId plus
             // ".html", titled with webTitle.
             if (bean.getName().equals("配置信息")) {
-                Intent i = new Intent(u(), WebActivity.class);
+                Intent i = new Intent(getContext(), WebActivity.class);
                 i.putExtra("web_title", this.webTitle);
                 i.putExtra("web_url", "https://api.gamesite.example/web/required/" + requiredPageId + ".html");
-                u().startActivity(i);
+                getContext().startActivity(i);
             }
         });
     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.binder.b_2;
-import com.chad.library.adapter.base.g.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalrolia.gamepower.R;
 import com.jalrolia.gamepower.base.MyApplication;
@@ -43,7 +43,7 @@ import java.util.List;
  * Binder adapter for the game library page: a header holder with an auto-looping banner, plus a
  * binder for discount game rows.
  */
-public class GameLibraryPageAdapter extends BaseBinderAdapter implements d_2 {
+public class GameLibraryPageAdapter extends BaseBinderAdapter implements LoadMoreModule {
 
     /**
      * Resolved once when the class loads, so MyApplication must already be able to return

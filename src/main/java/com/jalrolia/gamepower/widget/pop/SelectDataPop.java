@@ -105,7 +105,7 @@ public class SelectDataPop extends BasePop {
      * is fixed-size and reads through to the array.
      */
     public void setData(CharSequence[] data) {
-        adapter.q0(Arrays.asList(data));
+        adapter.setList(Arrays.asList(data));
     }
 
     @Override

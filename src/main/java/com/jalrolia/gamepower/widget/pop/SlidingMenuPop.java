@@ -221,7 +221,7 @@ public class SlidingMenuPop extends BasePop {
             bindFilterCallback();
             ((SimpleItemAnimator) Objects.requireNonNull(rv_pop_sliding_menu.getItemAnimator())).setSupportsChangeAnimations(false);
         }
-        adapter.q0(list);
+        adapter.setList(list);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class SlidingMenuPop extends BasePop {
             if (adapter == null) {
                 return;
             }
-            List<GameFilterBean> filterItemInfoList = adapter.v();
+            List<GameFilterBean> filterItemInfoList = adapter.getData();
             adapter = new FilterMenuAdapter(filterItemInfoList);
             rv_pop_sliding_menu.setAdapter(adapter);
             bindFilterCallback();
