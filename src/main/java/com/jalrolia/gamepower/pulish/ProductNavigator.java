@@ -1,5 +1,6 @@
 package com.jalrolia.gamepower.pulish;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ import java.util.List;
 public class ProductNavigator {
 
     private static void start(Context context, Intent intent) {
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.jalrolia.gamepower.utils;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,7 @@ public class BrowserUtil {
         }
         String target = url.contains("://") ? url : "http://" + url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {

@@ -1,5 +1,6 @@
 package com.jalrolia.gamepower.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public class UserManager {
         }
         if (context != null) {
             Intent intent = new Intent(context, LoginActivity.class);
-            if (!(context instanceof android.app.Activity)) {
+            if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);

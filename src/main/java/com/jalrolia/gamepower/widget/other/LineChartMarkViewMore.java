@@ -1,6 +1,7 @@
 package com.jalrolia.gamepower.widget.other;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
@@ -30,7 +31,7 @@ public class LineChartMarkViewMore extends MarkerView {
     public void setup(List<String> regions, int platformType) {
         this.regions = regions == null ? new ArrayList<>() : regions;
         this.platformType = platformType;
-        tvTitle.setText(android.text.TextUtils.join(" ", this.regions));
+        tvTitle.setText(TextUtils.join(" ", this.regions));
     }
 
 
