@@ -227,8 +227,7 @@ public class DiscountGameAdapter extends BaseQuickAdapter<DiscountGameBean, Base
             holder.setGone(R.id.tv_time_end, true);
         } else {
             holder.setGone(R.id.tv_time_end, false);
-            final String formattedEndDate = FormatUtils.formatEndDate("", item.getDiscount_end());
-            holder.setText(R.id.tv_time_end, formattedEndDate);
+            holder.setText(R.id.tv_time_end, FormatUtils.formatEndDate("", item.getDiscount_end()));
         }
         TextView tvHistoryTag = holder.getView(R.id.tv_history_status);
         tvHistoryTag.setVisibility(View.VISIBLE);

@@ -120,9 +120,8 @@ public class GamePriceListAdapter extends BaseQuickAdapter<GameDetailPriceBean, 
             if (item.getPlus_discount() == 0) {
                 tvPlusPercent.setVisibility(View.GONE);
             } else {
-                final int plusPercent = item.getPlusDiscountPercent();
                 tvPlusPercent.setVisibility(View.VISIBLE);
-                tvPlusPercent.setText("-" + plusPercent + "%");
+                tvPlusPercent.setText("-" + item.getPlusDiscountPercent() + "%");
                 if (PlatformUtils.hasPlusPricing(platforms)) {
                     ivPlatformIcon.setImageResource(R.drawable.icon_game_plus_price);
                 } else {

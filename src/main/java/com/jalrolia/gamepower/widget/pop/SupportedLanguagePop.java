@@ -83,7 +83,6 @@ public class SupportedLanguagePop extends BasePop {
      * an earlier call is kept.
      */
     public void setData(List<SupportedLanguage> languageList) {
-        LanguageAdapter languageAdapter = new LanguageAdapter(languageList);
-        recyclerView.setAdapter(languageAdapter);
+        recyclerView.setAdapter(new LanguageAdapter(languageList));
     }
 }
