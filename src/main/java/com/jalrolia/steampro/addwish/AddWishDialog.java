@@ -64,8 +64,7 @@ public class AddWishDialog extends CenterPopupView {
         }
 
         mAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotaterepeat);
-        LinearInterpolator lin = new LinearInterpolator();
-        mAnimation.setInterpolator(lin);
+        mAnimation.setInterpolator(new LinearInterpolator());
 
         // Every showing starts at the check step, with progress at 30.
         setState(AddWishDialog.STATE_CHECK);
