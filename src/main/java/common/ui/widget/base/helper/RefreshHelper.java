@@ -38,7 +38,7 @@ public class RefreshHelper {
     }
 
     public void handleData(List<?> list, PageCallback callback) {
-        loader.handleData(list, (PageLoader.OnDataListener) callback);
+        loader.handleData(list, callback);
     }
 
     public void setData(List<?> list, final DataCallback callback) {
